@@ -1,0 +1,325 @@
+package com.android.bendishifushop.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.bendishifushop.MyApplication;
+import com.android.bendishifushop.R;
+import com.android.bendishifushop.api.NetUrlUtils;
+import com.android.bendishifushop.base.LazyBaseFragments;
+import com.android.bendishifushop.http.BaseCallBack;
+import com.android.bendishifushop.http.BaseOkHttpClient;
+import com.android.bendishifushop.ui.mine.activity.ConfirmProductOrderActivity;
+import com.android.bendishifushop.ui.mine.activity.ProductDetailsActivity;
+import com.android.bendishifushop.ui.mine.activity.ReleaseProductActivity;
+import com.android.bendishifushop.ui.mine.adapter.MycaseListAdapter;
+import com.android.bendishifushop.ui.mine.adapter.MyproductsListAdapter;
+import com.android.bendishifushop.ui.mine.bean.ProductsListBean;
+import com.android.bendishifushop.widget.GridItemDecoration;
+import com.android.bendishifushop.widget.dialog.DialogHint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chaopin.commoncore.utils.JSONUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Paged list of the user's products. The tab is picked by the "data" argument and the category by
+ * the static styleId1.
+ */
+public class MyProductListFragment extends LazyBaseFragments {
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rvProductList)
+    RecyclerView rvProductList;
+
+    private MyproductsListAdapter listAdapter;
+    private MycaseListAdapter mycaseListAdapter;
+    private String type = "1";
+    private int page = 1;
+    private String styleId = "";
+    /**
+     * Static, so the category set through setTypeId or setGetList is shared by every instance and
+     * outlives any single fragment.
+     */
+    private static String styleId1;
+    private String showStatus = "";
+
+    /**
+     * Only stores the category. No request goes out until the next getList, unlike setGetList.
+     */
+    public static void setTypeId(String typeId) {
+        styleId1 = typeId;
+    }
+
+    @Override
+    public View bindLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.frag_myproduct_list, null);
+    }
+
+    @Override
+    public void initView() {
+        // Transparent horizontal gaps only; setShowLastLine(false) leaves no gap after the final
+        // row.
+        final GridItemDecoration itemDecoration = new GridItemDecoration.Builder(mContext)
+                .setHorizontalSpan(R.dimen.def_margin_8)
+                .setColorResource(R.color.transparent)
+                .setShowLastLine(false)
+                .build();
+        rvProductList.addItemDecoration(itemDecoration);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvProductList.setLayoutManager(linearLayoutManager);
+        listAdapter = new MyproductsListAdapter(R.layout.item_myproducts_list);
+        rvProductList.setAdapter(listAdapter);
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listAdapter.getData().get(position).getId());
+                MyApplication.openActivity(mContext, ProductDetailsActivity.class, bundle);
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Resetting to 1 makes onSuccess replace the list instead of appending to it.
+                page = 1;
+                getList();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // Incremented before the request and never rolled back, so a failed load-more
+                // skips that page on the next attempt.
+                page++;
+                getList();
+            }
+        });
+        //列表项按钮点击
+        listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // Here "type" is the item's own type, which shadows the fragment's tab field of
+                // the same name.
+                ProductsListBean bean = listAdapter.getData().get(position);
+                String status = bean.getStatus();
+                String type = bean.getType();
+                String id = bean.getId();
+                switch (view.getId()) {
+                    case R.id.btnLeft:
+                        // Left button: type "2" opens an inquiry order, and type "3" asks for
+                        // confirmation and then deletes. Other types do nothing.
+                        if (type.equals("2")) {
+                            //产品询单
+                            Bundle bundle = new Bundle();
+                            bundle.putString("data", "cpxf");
+                            bundle.putString("id", bean.getId());
+                            bundle.putString("type", "2");
+                            MyApplication.openActivity(mContext, ConfirmProductOrderActivity.class, bundle);
+                        } else if (type.equals("3")) {
+                            //删除产品
+                            final DialogHint dialogHint = new DialogHint(mContext, "sccp");
+                            dialogHint.show();
+                            dialogHint.setOnClickListener(new DialogHint.OnClick() {
+                                @Override
+                                public void setOnClickConfirm() {
+                                    dialogHint.dismiss();
+                                    // The position is captured when the dialog opens. If the list
+                                    // changes before confirmation, a different row may be removed.
+                                    deleteProduct(id, position);
+                                }
+
+                                @Override
+                                public void setDismiss() {
+                                    dialogHint.dismiss();
+                                }
+                            });
+                        }
+                        break;
+                    case R.id.btnMid:
+                        //编辑产品
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", id);
+                        bundle.putString("data", "edit");
+                        MyApplication.openActivity(mContext, ReleaseProductActivity.class, bundle);
+                        break;
+                    case R.id.btnRight:
+                        // Types "1" and "2" toggle listing status. Status "1" sends "0" and
+                        // anything else sends "1". Other types open the edit screen without the
+                        // "edit" flag.
+                        if (type.equals("1") || type.equals("2")) {
+                            if (status.equals("1")) {
+                                showStatus = "0";
+                                isShowProduct(id, showStatus, position);
+                            } else {
+                                showStatus = "1";
+                                isShowProduct(id, showStatus, position);
+                            }
+                        } else {
+                            Bundle bundle2 = new Bundle();
+                            bundle2.putString("id", id);
+                            MyApplication.openActivity(mContext, ReleaseProductActivity.class, bundle2);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void initData() {
+        // Maps tab index 0, 1 and 2 to type "1", "2" and "3". Any other value keeps the default
+        // "1".
+        int data = getArguments().getInt("data");
+        if (data == 0) {
+            type = "1";
+        } else if (data == 1) {
+            type = "2";
+        } else if (data == 2) {
+            type = "3";
+        }
+        getList();
+    }
+
+    //获取产品列表
+    private void getList() {
+        // Sends the current page. The page counter is read again when the response arrives, so a
+        // refresh or load-more in between changes how the result is applied.
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.PRODUCTS_LIST)
+                .addParam("categoryId", styleId1)
+                .addParam("type", type)
+                .addParam("pageNo", page)
+                .build()
+                .enqueue(mContext, new BaseCallBack() {
+
+                    @Override
+                    public void onSuccess(Object response, String toast) {
+                        JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
+                        String userStr = jsonObject.getString("records");
+                        List<ProductsListBean> listBeans = JSONUtils.jsonString2Beans(userStr, ProductsListBean.class);
+                        // Page 1 replaces the data. An empty page 1 shows the empty view but keeps
+                        // the old items.
+                        if (page == 1) {
+                            if (listBeans.size() > 0) {
+                                listAdapter.setNewData(listBeans);
+                            } else {
+                                listAdapter.setEmptyView(R.layout.empty_view, rvProductList);
+                            }
+                            refreshLayout.finishRefresh();
+                        } else {
+                            // A later empty page ends load-more until the next refresh.
+                            if (listBeans.size() > 0) {
+                                listAdapter.addData(listBeans);
+                                refreshLayout.finishLoadMore();
+                            } else {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
+                        }
+                    }
+
+                    // Errors and failures are ignored, so the refresh or load-more indicator is
+                    // never finished on those paths.
+                    @Override
+                    public void onError(int code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+
+                    }
+                });
+    }
+
+    //删除产品
+    private void deleteProduct(String id, int position) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.DELETE_PRODUCT)
+                .addParam("id", id)
+                .get()
+                .build()
+                .enqueue(mContext, new BaseCallBack() {
+                    @Override
+                    public void onSuccess(Object response, String toast) {
+                        toast(toast);
+                        // Removes by the captured position, not by id.
+                        listAdapter.remove(position);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+
+                    }
+                });
+    }
+
+    //上下架产品
+    private void isShowProduct(String id, String showStatus, int positon) {
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.ISHOW_PRODUCT)
+                .addParam("status", showStatus)
+                .addParam("id", id)
+                .get()
+                .build()
+                .enqueue(mContext, new BaseCallBack() {
+                    @Override
+                    public void onSuccess(Object response, String toast) {
+                        toast(toast);
+                        // The request then reloads the page held in the page counter, which after
+                        // any load-more is not page 1.
+                        listAdapter.notifyItemChanged(positon, false);
+                        getList();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Replaces the shared category and reloads at the current page. The page is not reset, so set
+     * page to 1 first if the list should start over.
+     */
+    public void setGetList(String typeId) {
+        styleId1 = typeId;
+        getList();
+    }
+
+    /**
+     * Intentionally empty; it keeps the same entry point as MycaseListFragment.
+     */
+    public void setRefreshWithDate(int result) {
+    }
+}
