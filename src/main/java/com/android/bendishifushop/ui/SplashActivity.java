@@ -62,6 +62,8 @@ public class SplashActivity extends AppCompatActivity {
             privacy.setOnClickListener(new DialogPrivacy.OnClick() {
                 @Override
                 public void setOnClick() {
+                    // 记住已同意, 以后启动不再弹出
+                    MyApplication.mPreferenceProvider.setIsFirst("1");
                     toMainPager();
                     finish();
                 }

@@ -65,6 +65,8 @@ public class DialogHint extends Dialog {
             textContent.setText("确定要删除此记录吗?");
         }else if (data.equals("qclt")){
             textContent.setText("确定要删除聊天记录吗?");
+        }else if (data.equals("zxzh")){
+            textContent.setText("注销后账户数据将无法恢复，确定要注销账户吗?");
         }
     }
 

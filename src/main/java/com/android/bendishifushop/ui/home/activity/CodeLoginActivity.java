@@ -1,5 +1,6 @@
 package com.android.bendishifushop.ui.home.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.bendishifushop.MyApplication;
@@ -54,10 +56,6 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     private long mPressedTime = 0;
     private CountDownTimer timer;
     private UMShareAPI mShareAPI;
-    private String openid;
-    private String iconurl;
-    private String name;
-    private String unionid;
     private ActivityCodeLoginBinding binding;
 
     @Override
@@ -69,14 +67,14 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     @Override
     protected void initData() {
         StatusBarUtils.setTransparentForWindow(mContext);
-        setXy();
+        setXy(mContext, binding.textReadXy);
     }
 
     /**
      * Builds the agreement line: the two bracketed titles become links that open the rich-text
-     * page, and the span offsets must track the literal text exactly.
+     * page, and the span offsets must track the literal text exactly. 密码登录页共用.
      */
-    private void setXy() {
+    static void setXy(Activity mContext, TextView textReadXy) {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("已阅读并同意《隐私协议》和《用户协议》");
         // Offsets 6..12 cover "《隐私协议》" (six chars starting after "已阅读并同意"), and 13..19 cover
@@ -88,7 +86,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, RichTextActivity.class);
                 intent.putExtra("data", "ysxy");
-                startActivity(intent);
+                mContext.startActivity(intent);
             }
         };
         builder.setSpan(yszc, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -99,18 +97,18 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, RichTextActivity.class);
                 intent.putExtra("data", "yhxy");
-                startActivity(intent);
+                mContext.startActivity(intent);
             }
         };
         builder.setSpan(fwxy, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.textReadXy.setText(builder);
+        textReadXy.setText(builder);
         // One colour span runs from start1 to end2, so the "和" between the two titles is coloured
         // too.
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0456DB")), start1, end2,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        binding.textReadXy.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.textReadXy.setText(builder);
+        textReadXy.setMovementMethod(LinkMovementMethod.getInstance());
+        textReadXy.setText(builder);
     }
 
     @Override
@@ -145,19 +143,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
 
         binding.tvPswLogin.setOnClickListener(view -> MyApplication.openActivity(mContext, PwdLoginActivity.class));
 
-        binding.ivWechatLogin.setOnClickListener(view -> {
-            if (!PlatformUtils.isWeixinAvilible(mContext)){
-                toast("您的手机上没有安装微信!");
-                return;
-            }
-            // WeChat login is checked for installation first, then for agreement, so a user
-            // without WeChat sees that message even if the box is unticked.
-            if (!selectXy){
-                toast("请阅读并同意隐私协议和用户协议");
-                return;
-            }
-            mShareAPI.getPlatformInfo(mContext, SHARE_MEDIA.WEIXIN, umAuthListener);
-        });
+        binding.ivWechatLogin.setOnClickListener(view -> wechatLogin(this, selectXy));
 
         binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,13 +169,6 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                 sendLogin();
             }
         });
-
-        binding.textReadXy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MyApplication.openActivity(mContext,RichTextActivity.class);
-            }
-        });
     }
 
     /**
@@ -207,42 +186,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
             public void onSuccess(Object obj, String msg) {
                 Log.i("code2023",obj+"---------------登录返回----------------");
                 closeProgress();
-                LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(obj),
-                        LoginInfoBean.class);
-                LoginCheckUtils.saveLoginInfo(infoBean);
-                // The chat login result is ignored in both branches, so navigation continues
-                // whether it succeeds or fails.
-                TUILogin.login(MyApplication.mPreferenceProvider.getId(),
-                        MyApplication.mPreferenceProvider.getUserSign(),
-                        new V2TIMCallback() {
-                            @Override
-                            public void onSuccess() {
-
-                            }
-                            @Override
-                            public void onError(int code, String desc) {
-
-                            }
-                        });
-                // Status routing: "-1" opens the tenants screen with data "zc", "10" opens the
-                // main screen, and "20" and "0" open the review result page; any other value opens
-                // nothing. A null status throws on equals.
-                String STATUS = infoBean.getStatus();
-                Bundle bundle = new Bundle();
-                bundle.putString("status",STATUS);
-                if (STATUS.equals("-1")){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("data","zc");
-                    MyApplication.openActivity(mContext, TenantsActivity.class,bundle1);
-                }else if (STATUS.equals("10")){
-                    MyApplication.openActivity(mContext, MainActivity.class);
-                }else if (STATUS.equals("20")){
-                    // Only status "20" passes a reason along; "0" gets the status alone.
-                    bundle.putString("reason",infoBean.getReason());
-                    MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
-                }else if (STATUS.equals("0")){
-                    MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
-                }
+                loginSuccess(mContext, obj);
             }
 
             @Override
@@ -256,6 +200,48 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                 closeProgress();
             }
         });
+    }
+
+    /**
+     * 登录成功 (验证码登录、密码登录共用): 保存登录信息, 登录聊天, 再按审核状态打开下一页
+     */
+    static void loginSuccess(Activity mContext, Object obj) {
+        LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(obj),
+                LoginInfoBean.class);
+        LoginCheckUtils.saveLoginInfo(infoBean);
+        // The chat login result is ignored in both branches, so navigation continues
+        // whether it succeeds or fails.
+        TUILogin.login(MyApplication.mPreferenceProvider.getId(),
+                MyApplication.mPreferenceProvider.getUserSign(),
+                new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+
+                    }
+                    @Override
+                    public void onError(int code, String desc) {
+
+                    }
+                });
+        // Status routing: "-1" opens the tenants screen with data "zc", "10" opens the
+        // main screen, and "20" and "0" open the review result page; any other value opens
+        // nothing. A null status throws on equals.
+        String STATUS = infoBean.getStatus();
+        Bundle bundle = new Bundle();
+        bundle.putString("status",STATUS);
+        if (STATUS.equals("-1")){
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("data","zc");
+            MyApplication.openActivity(mContext, TenantsActivity.class,bundle1);
+        }else if (STATUS.equals("10")){
+            MyApplication.openActivity(mContext, MainActivity.class);
+        }else if (STATUS.equals("20")){
+            // Only status "20" passes a reason along; "0" gets the status alone.
+            bundle.putString("reason",infoBean.getReason());
+            MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
+        }else if (STATUS.equals("0")){
+            MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
+        }
     }
 
     /**
@@ -296,10 +282,28 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     }
 
     /**
-     * Receives WeChat authorisation results; only a WeChat completion saves the profile fields and
-     * starts the backend third-party login.
+     * 微信登录 (验证码登录、密码登录共用)
      */
-    private UMAuthListener umAuthListener = new UMAuthListener() {
+    static void wechatLogin(BaseViewBindingActivity mContext, boolean selectXy) {
+        if (!PlatformUtils.isWeixinAvilible(mContext)){
+            mContext.toast("您的手机上没有安装微信!");
+            return;
+        }
+        // WeChat login is checked for installation first, then for agreement, so a user
+        // without WeChat sees that message even if the box is unticked.
+        if (!selectXy){
+            mContext.toast("请阅读并同意隐私协议和用户协议");
+            return;
+        }
+        UMShareAPI.get(mContext).getPlatformInfo(mContext, SHARE_MEDIA.WEIXIN, umAuthListener(mContext));
+    }
+
+    /**
+     * Receives WeChat authorisation results; only a WeChat completion starts the backend
+     * third-party login with the profile fields.
+     */
+    private static UMAuthListener umAuthListener(BaseViewBindingActivity mContext) {
+        return new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             Log.e("TAG", "onStart=" + share_media);
@@ -308,11 +312,8 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             if (share_media == SHARE_MEDIA.WEIXIN) {
-                unionid = map.get("unionid");
-                openid = map.get("openid");
-                name = map.get("name");
-                iconurl = map.get("iconurl");
-                thirdLogin();
+                thirdLogin(mContext, map.get("unionid"), map.get("openid"), map.get("name"),
+                        map.get("iconurl"));
             }
         }
 
@@ -325,14 +326,16 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         public void onCancel(SHARE_MEDIA share_media, int i) {
             Log.e("TAG", "onCancel=" );
         }
-    };
+        };
+    }
 
     /**
      * Posts the WeChat identity; unlike the SMS path it finishes this screen after routing, and
      * the "20" branch sends no reason.
      */
-    private void thirdLogin() {
-        showProgress("正在登陆");
+    private static void thirdLogin(BaseViewBindingActivity mContext, String unionid, String openid,
+                                   String name, String iconurl) {
+        mContext.showProgress("正在登陆");
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.WECHAT_LOGIN)
                 .addParam("avatar", iconurl)
                 .addParam("event",1)
@@ -342,7 +345,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                 .post().build().enqueue(mContext, new BaseCallBack() {
             @Override
             public void onSuccess(Object obj, String msg) {
-                closeProgress();
+                mContext.closeProgress();
                 LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(obj),
                         LoginInfoBean.class);
                 LoginCheckUtils.saveLoginInfo(infoBean);
@@ -372,12 +375,12 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                 }else if (STATUS.equals("0")){
                     MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
                 }
-                finish();
+                mContext.finish();
             }
             @Override
             public void onError(int code, String msg) {
-                toast(msg);
-                closeProgress();
+                mContext.toast(msg);
+                mContext.closeProgress();
                 // The exact server message "请注册" means this WeChat account has no bound phone; the
                 // WeChat fields are forwarded so the bind screen can complete registration. A null
                 // msg throws here.
@@ -388,13 +391,13 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                     bundle.putString("name",name);
                     bundle.putString("iconurl",iconurl);
                     MyApplication.openActivity(mContext,BindPhoneActivity.class,bundle);
-                    finish();
+                    mContext.finish();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                closeProgress();
+                mContext.closeProgress();
             }
         });
     }

@@ -231,9 +231,8 @@ public class TalkSetActivity extends BaseActivity {
                 }
                 break;
             case R.id.layoutJb:
-                    // Starts ReportUserActivity through MyApplication.openActivity; no extras are
-                    // attached here.
-                    MyApplication.openActivity(mContext,ReportUserActivity.class);
+                    // Starts ReportUserActivity with the peer's id (the reported user) in "id".
+                    startActivity(new Intent(mContext, ReportUserActivity.class).putExtra("id", id));
                 break;
             case R.id.layoutClearMsg:
                 // Passes "qclt" to DialogHint. The history is cleared only from the confirm

@@ -296,7 +296,7 @@ public class UploadIDcardActivity extends BaseActivity {
         String objectKey = "bendiShop/" + time;
         OssManager build = builder.accessKeyId("YOUR_ACCESS_KEY_ID")
                 .accessKeySecret("YOUR_ACCESS_KEY_SECRET")
-                .bucketName("YOUR_BUCKET_NAME")
+                .bucketName("bendijiancai-shop")
                 .endPoint("oss-cn-hangzhou.aliyuncs.com")
                 .objectKey(objectKey)//保存图片名称
                 .localFilePath(localFilePath)

@@ -426,7 +426,7 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(data));
                         Boolean isDeduction = jsonObject.getBooleanValue("isDeduction");
                         if (isDeduction) {
-                            layoutJfDk.setVisibility(View.GONE);
+                            layoutJfDk.setVisibility(View.VISIBLE);
                             afterMoney = jsonObject.getString("afterMoney");
                             textDkJe.setText("可使用积分抵扣¥" + jsonObject.getString("afterMoney"));
                         } else {

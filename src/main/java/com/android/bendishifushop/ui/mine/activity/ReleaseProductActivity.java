@@ -324,11 +324,11 @@ public class ReleaseProductActivity extends BaseActivity {
                             if (imagesDetails.size() < 30 && imagesDetails.size() == mediaDetails.size()) {
                                 imagesDetails.add(imagesDetails.size(), "");
                             } else if (imagesDetails.size() > 30) {
-                                imagesDetails.remove(images.size() - 1);
+                                imagesDetails.remove(imagesDetails.size() - 1);
                             }
                         } else {
                             if (imagesDetails.size() > 30) {
-                                imagesDetails.remove(images.size() - 1);
+                                imagesDetails.remove(imagesDetails.size() - 1);
                             }
                         }
 
@@ -492,14 +492,14 @@ public class ReleaseProductActivity extends BaseActivity {
                     uploadImagesDetails.add(uploadImagesDetails.size(), "");
                 }
                 imageAdapter1.setNewData(uploadImagesDetails);
-                String videoUrl = listBeans.get(0).getVideoUrl();
-                String videoCover=listBeans.get(0).getVideoCover();
+                videoPlayPath = listBeans.get(0).getVideoUrl();
+                itemVideoCover = listBeans.get(0).getVideoCover();
                 // Without a video URL the upload placeholder is shown. Otherwise the stored cover
                 // image is loaded into the same view.
-                if (StringUtils.isEmpty(videoUrl)) {
+                if (StringUtils.isEmpty(videoPlayPath)) {
                     imageUploadVideo.setImageDrawable(getResources().getDrawable(R.mipmap.image_upload_video));
                 }else {
-                    ImageUtils.getPic(videoCover, imageUploadVideo, mContext);
+                    ImageUtils.getPic(itemVideoCover, imageUploadVideo, mContext);
                 }
             }
 
@@ -563,7 +563,11 @@ public class ReleaseProductActivity extends BaseActivity {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
         Bitmap bitmap = media.getFrameAtTime(0);  // 获取第一帧的图片
-        media.release();
+        try {
+            media.release();
+        } catch (IOException e) { // SDK 29 起 release() 声明抛出 IOException
+            e.printStackTrace();
+        }
         if (bitmap != null) {
             /*sdcard上存在sd卡*/
             if (Environment.getExternalStorageState().equals(

@@ -31,6 +31,7 @@ public class MycaseListAdapter extends BaseQuickAdapter<CaseListBean, BaseViewHo
         //计划类别，3为已过期
         String programmeType = bean.getProgrammeType();
         Button btnMid = viewHolder.getView(R.id.btnMid);
+        viewHolder.addOnClickListener(R.id.btnMid);
         // The type must not be null for these comparisons.
         if (programmeType.equals("1")) {
             btnMid.setVisibility(View.GONE);

@@ -92,9 +92,15 @@ public class MycaseListFragment extends LazyBaseFragments {
                 MyApplication.openActivity(mContext, PlayCaseActivity.class, bundle);
             }
         });
-        // The first load here uses the default programmeType "1". initData then clears and loads
-        // again with the tab's type.
-        getList();
+        //立即续费 (即将过期) 或 删除 (已过期)
+        mycaseListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            CaseListBean bean = mycaseListAdapter.getData().get(position);
+            if (bean.getProgrammeType().equals("2")) {
+                PlayCaseActivity.renewCase(mContext, bean.getId());
+            } else {
+                PlayCaseActivity.deleteCase(mContext, bean.getId(), () -> mycaseListAdapter.remove(position));
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,110 @@
+package com.android.bendishifushop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.android.bendishifushop.R;
+
+/**
+ * activity_main 的视图: 页签内容容器和底部的 消息、收藏、发布、我的
+ */
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameContent;
+
+  @NonNull
+  public final TextView textCollection;
+
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final TextView textMine;
+
+  @NonNull
+  public final TextView textRelease;
+
+  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameContent,
+      @NonNull TextView textCollection, @NonNull TextView textMessage, @NonNull TextView textMine,
+      @NonNull TextView textRelease) {
+    this.rootView = rootView;
+    this.frameContent = frameContent;
+    this.textCollection = textCollection;
+    this.textMessage = textMessage;
+    this.textMine = textMine;
+    this.textRelease = textRelease;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frameContent;
+      FrameLayout frameContent = (FrameLayout) rootView.findViewById(id);
+      if (frameContent == null) {
+        break missingId;
+      }
+
+      id = R.id.textCollection;
+      TextView textCollection = (TextView) rootView.findViewById(id);
+      if (textCollection == null) {
+        break missingId;
+      }
+
+      id = R.id.textMessage;
+      TextView textMessage = (TextView) rootView.findViewById(id);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.textMine;
+      TextView textMine = (TextView) rootView.findViewById(id);
+      if (textMine == null) {
+        break missingId;
+      }
+
+      id = R.id.textRelease;
+      TextView textRelease = (TextView) rootView.findViewById(id);
+      if (textRelease == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((LinearLayout) rootView, frameContent, textCollection,
+          textMessage, textMine, textRelease);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize, not served): the answer to ShareAction.share().
+ * The stand-in answers onStart then onResult (success) on the main thread, or onError when nothing can be shared.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
