@@ -10,15 +10,18 @@ import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
 import com.android.bendishifushop.utils.LoginCheckUtils;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,6 +43,17 @@ public abstract class AppTestCase {
 
     static {
         System.setProperty("app.api", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /**
+     * ButterKnife 的防连点是一个静态开关，由主线程上的一条消息复位；Robolectric 在测试之间清掉主线程上没处理的
+     * 消息，开关就可能一直关着，之后的测试里 ButterKnife 绑定的点击都不起作用。每个测试开始时复位。
+     */
+    @Before
+    public void resetClickDebounce() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** 推进主线程，直到条件成立（网络回包在主线程回调）。 */

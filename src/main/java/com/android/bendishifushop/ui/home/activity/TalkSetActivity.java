@@ -18,7 +18,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.bendishifushop.MyApplication;
 import com.android.bendishifushop.R;
 import com.android.bendishifushop.base.BaseActivity;
 import com.android.bendishifushop.utils.StatusBarUtil;

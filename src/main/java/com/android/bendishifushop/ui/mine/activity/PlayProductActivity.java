@@ -5,7 +5,6 @@ import android.view.View;
 import com.android.bendishifushop.base.BaseViewBindingActivity;
 import com.android.bendishifushop.databinding.ActivityPlayProductBinding;
 import com.android.bendishifushop.utils.StatusBarUtil;
-import com.chaopin.commoncore.utils.StringUtils;
 
 import cn.jzvd.Jzvd;
 
@@ -26,11 +25,6 @@ public class PlayProductActivity extends BaseViewBindingActivity {
     protected void initData() {
         StatusBarUtil.setTransparent(mContext);
         String videoUrl = getIntent().getStringExtra("data");
-        if (StringUtils.isEmpty(videoUrl)) {
-            toast("暂无视频");
-            finish();
-            return;
-        }
         binding.stdTikTok.setUp(videoUrl, "", Jzvd.SCREEN_NORMAL);
         // 播放器自带的返回键 (左上角) 作为页面的返回
         binding.stdTikTok.backButton.setVisibility(View.VISIBLE);
