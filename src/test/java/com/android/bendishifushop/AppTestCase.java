@@ -56,6 +56,12 @@ public abstract class AppTestCase {
         enabled.setBoolean(null, true);
     }
 
+    /** 点一下，再让主线程处理完（ButterKnife 的防连点开关也由此复位）。 */
+    protected static void tap(android.view.View view) {
+        org.junit.Assert.assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** 推进主线程，直到条件成立（网络回包在主线程回调）。 */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -30,20 +30,20 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView textMessage;
 
   @NonNull
-  public final TextView textMine;
+  public final LinearLayout layoutRelease;
 
   @NonNull
-  public final TextView textRelease;
+  public final TextView textMine;
 
   private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameContent,
-      @NonNull TextView textCollection, @NonNull TextView textMessage, @NonNull TextView textMine,
-      @NonNull TextView textRelease) {
+      @NonNull LinearLayout layoutRelease, @NonNull TextView textCollection,
+      @NonNull TextView textMessage, @NonNull TextView textMine) {
     this.rootView = rootView;
     this.frameContent = frameContent;
+    this.layoutRelease = layoutRelease;
     this.textCollection = textCollection;
     this.textMessage = textMessage;
     this.textMine = textMine;
-    this.textRelease = textRelease;
   }
 
   @Override
@@ -77,6 +77,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutRelease;
+      LinearLayout layoutRelease = (LinearLayout) rootView.findViewById(id);
+      if (layoutRelease == null) {
+        break missingId;
+      }
+
       id = R.id.textCollection;
       TextView textCollection = (TextView) rootView.findViewById(id);
       if (textCollection == null) {
@@ -95,14 +101,8 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textRelease;
-      TextView textRelease = (TextView) rootView.findViewById(id);
-      if (textRelease == null) {
-        break missingId;
-      }
-
-      return new ActivityMainBinding((LinearLayout) rootView, frameContent, textCollection,
-          textMessage, textMine, textRelease);
+      return new ActivityMainBinding((LinearLayout) rootView, frameContent, layoutRelease,
+          textCollection, textMessage, textMine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

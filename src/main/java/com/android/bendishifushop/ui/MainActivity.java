@@ -52,6 +52,7 @@ public class MainActivity extends BaseViewBindingActivity {
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = manager.findFragmentByTag(TAG_TAB + i);
         }
+        // 聊天登录先于消息页签的会话请求发出
         chatLogin();
         showTab(0);
     }
@@ -83,7 +84,7 @@ public class MainActivity extends BaseViewBindingActivity {
             final int index = i;
             tabs[i].setOnClickListener(view -> showTab(index));
         }
-        binding.textRelease.setOnClickListener(view -> showRelease());
+        binding.layoutRelease.setOnClickListener(view -> showRelease());
     }
 
     private Fragment newTab(int index) {

@@ -34,7 +34,6 @@ import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
 import com.android.bendishifushop.ui.mine.fragment.MineFragment;
 import com.android.bendishifushop.widget.ShareHbDialog;
 import com.android.bendishifushop.widget.dialog.DialogHint;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -65,8 +64,13 @@ public class MainAndMineTest extends AppTestCase {
 
     @Test
     public void mainTabsAndPublish() {
+        merchant = loginApprovedMerchant();
+        server.chat("c9001", "王五", merchant.getPhone(), "你们家瓷砖还有货吗");
         MainActivity main = main();
-        waitFor("再次启动后聊天登录", () -> merchant.getId().equals(TUILogin.getLoginUser()));
+        // 再次启动后先登录聊天, 消息页签的会话列表才取得到
+        waitFor("消息页签的会话", () -> main.getSupportFragmentManager().getFragments().size() == 1
+                && findText(fragment(main, MessageFragment.class).getView(), "你们家瓷砖还有货吗") != null);
+        assertEquals(merchant.getId(), TUILogin.getLoginUser());
         assertTrue(fragment(main, MessageFragment.class).isVisible());
         main.findViewById(R.id.textCollection).performClick();
         shadowOf(getMainLooper()).idle();
@@ -176,8 +180,7 @@ public class MainAndMineTest extends AppTestCase {
     @Test
     public void settingsLogOut() {
         SetActivity set = settings();
-        TUILogin.login(merchant.getId(), merchant.getUserSign(), quiet());
-        waitFor("聊天登录", () -> merchant.getId().equals(TUILogin.getLoginUser()));
+        waitFor("首页登录了聊天", () -> merchant.getId().equals(TUILogin.getLoginUser()));
 
         set.findViewById(R.id.textExit).performClick();
         assertEquals(CodeLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -260,7 +263,7 @@ public class MainAndMineTest extends AppTestCase {
 
     /** 点发布, 在弹框里点 id, 返回打开的页面 (没有则 null) */
     private static String publish(MainActivity main, int id) {
-        main.findViewById(R.id.textRelease).performClick();
+        main.findViewById(R.id.layoutRelease).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(id));
         assertFalse(dialog.isShowing());
@@ -269,11 +272,6 @@ public class MainAndMineTest extends AppTestCase {
     }
 
     /** 点一下, 再让主线程处理完 (ButterKnife 的防连点由主线程上的消息复位) */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(fragment)) {
@@ -306,17 +304,5 @@ public class MainAndMineTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    private static V2TIMCallback quiet() {
-        return new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        };
     }
 }

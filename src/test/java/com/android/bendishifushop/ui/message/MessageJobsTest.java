@@ -238,12 +238,6 @@ public class MessageJobsTest extends AppTestCase {
         return settings;
     }
 
-    /** 点一下, 再让这一帧过去 (ButterKnife 的点击在同一帧里只认第一下) */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 等已发给聊天服务的请求都回来 (替身按顺序一个一个发, 回音按顺序到主线程) */
     private static void drainChat() {
         boolean[] done = new boolean[1];

@@ -135,6 +135,6 @@ public class MinePagesTest extends MineTestCase {
         loginApprovedMerchant();
         AboutUsActivity page = openFromMine(R.id.layoutAbout, AboutUsActivity.class);
         assertEquals("关于平台", ((TextView) page.findViewById(R.id.textTitle)).getText().toString());
-        waitFor("关于平台", () -> texts(page.findViewById(R.id.richText)).contains("本地师傅建材"));
+        waitFor("关于平台", () -> texts(page.findViewById(R.id.richText)).contains("本平台是连接本地建材商家"));
     }
 }

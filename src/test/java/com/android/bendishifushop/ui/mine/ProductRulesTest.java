@@ -53,6 +53,9 @@ public class ProductRulesTest extends ProductTestBase {
 
         pick(release.findViewById(R.id.imageCover), file("cover.jpg"));
         waitUploads(before, 1);
+        assertChecks(release, "请上传产品主图");
+        pick(row(release.findViewById(R.id.imagesZt), 0), file("main.jpg"));
+        waitUploads(before, 2);
         click(release, R.id.btnPreview);
         assertEquals("请输入产品详情", lastToast());
         click(release, R.id.textDetails);

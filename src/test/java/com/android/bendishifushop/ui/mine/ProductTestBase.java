@@ -27,7 +27,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,22 +162,6 @@ public abstract class ProductTestBase extends AppTestCase {
 
     protected static void click(Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    /**
-     * 点一下, 再让主线程处理完点击引起的事。ButterKnife 的防连点 (一个静态开关, 由主线程上的一条消息复位)
-     * 先复位: 真人两次点击之间总隔一会儿, 而测试之间 Robolectric 会清掉主线程上没处理的消息。
-     */
-    protected static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 列表里的条目数 (不算空页提示) */

@@ -15,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaopin.commoncore.utils.JSONUtils;
 import com.chaopin.commoncore.utils.StatusBarUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,13 +25,14 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 分页列表页 (积分明细、浏览记录、我的收藏、我的订单) 的公共部分:
+ * 分页列表页 (积分明细、浏览记录、我的收藏、我的订单、系统消息) 的公共部分:
  * 顶栏标题和返回, 下拉刷新第 1 页, 上拉加载下一页, 第 1 页为空时显示 empty_view。
- * 布局用 activity_points_details (顶栏 + refreshLayout + 列表)。
+ * 布局默认用 activity_points_details (顶栏 + refreshLayout + 列表), 子类可换成别的同样结构的布局。
  */
 public abstract class PagedListActivity<T> extends BaseViewBindingActivity {
 
-    protected ActivityPointsDetailsBinding binding;
+    protected SmartRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
     protected BaseQuickAdapter<T, BaseViewHolder> listAdapter;
     private ImageView imageBack;
     private int page = 1;
@@ -46,7 +50,9 @@ public abstract class PagedListActivity<T> extends BaseViewBindingActivity {
 
     @Override
     protected View getLayoutId() {
-        binding = ActivityPointsDetailsBinding.inflate(getLayoutInflater());
+        ActivityPointsDetailsBinding binding = ActivityPointsDetailsBinding.inflate(getLayoutInflater());
+        refreshLayout = binding.refreshLayout;
+        recyclerView = binding.rvPoints;
         return binding.getRoot();
     }
 
@@ -56,23 +62,23 @@ public abstract class PagedListActivity<T> extends BaseViewBindingActivity {
         StatusBarUtil.setColor(mContext, getResources().getColor(R.color.theme), 0);
         StatusBarUtils.setAndroidNativeLightStatusBar(mContext, true);
         //顶栏是 include 进来的, binding 里没有它的字段
-        TextView textTitle = binding.getRoot().findViewById(R.id.textTitle);
+        TextView textTitle = findViewById(R.id.textTitle);
         textTitle.setText(getTitleText());
-        imageBack = binding.getRoot().findViewById(R.id.imageBack);
+        imageBack = findViewById(R.id.imageBack);
         imageBack.setVisibility(View.VISIBLE);
         listAdapter = createAdapter();
-        binding.rvPoints.setAdapter(listAdapter);
+        recyclerView.setAdapter(listAdapter);
         getList();
     }
 
     @Override
     protected void initOnClick() {
         imageBack.setOnClickListener(v -> onBackPressed());
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getList();
         });
-        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getList();
         });
@@ -95,15 +101,15 @@ public abstract class PagedListActivity<T> extends BaseViewBindingActivity {
                                 listAdapter.setNewData(list);
                             } else {
                                 listAdapter.setNewData(null);
-                                listAdapter.setEmptyView(R.layout.empty_view, binding.rvPoints);
+                                listAdapter.setEmptyView(R.layout.empty_view, recyclerView);
                             }
-                            binding.refreshLayout.finishRefresh();
+                            refreshLayout.finishRefresh();
                         } else {
                             if (list.size() > 0) {
                                 listAdapter.addData(list);
-                                binding.refreshLayout.finishLoadMore();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -128,9 +134,9 @@ public abstract class PagedListActivity<T> extends BaseViewBindingActivity {
     private void stopLoading() {
         if (page > 1) {
             page--;
-            binding.refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.finishRefresh();
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -701,8 +701,8 @@ public class ReleaseProductActivity extends BaseActivity {
                     toast("请上传产品封面");
                     return;
                 }
-                // The main-image check counts adapter entries, and the "" add slot counts too.
-                if (imageAdapter.getData().size() < 1) {
+                // The "" add slot is not a main image.
+                if (StringUtils.isEmpty(StringUtils.getRequestStrNew(imageAdapter.getData()))) {
                     toast("请上传产品主图");
                     return;
                 }
@@ -769,7 +769,7 @@ public class ReleaseProductActivity extends BaseActivity {
                     toast("请上传产品封面");
                     return;
                 }
-                if (imageAdapter.getData().size() < 1) {
+                if (StringUtils.isEmpty(StringUtils.getRequestStrNew(imageAdapter.getData()))) {
                     toast("请上传产品主图");
                     return;
                 }
