@@ -22,6 +22,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,13 +49,18 @@ public abstract class AppTestCase {
 
     /**
      * ButterKnife 的防连点是一个静态开关，由主线程上的一条消息复位；Robolectric 在测试之间清掉主线程上没处理的
-     * 消息，开关就可能一直关着，之后的测试里 ButterKnife 绑定的点击都不起作用。每个测试开始时复位。
+     * 消息，开关就可能一直关着，之后的测试里 ButterKnife 绑定的点击都不起作用。相册（PictureSelector）也在
+     * 800ms 内只打开一次，否则结果还交给上一个测试的页面。每个测试开始时都复位。
      */
     @Before
     public void resetClickDebounce() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        PictureSelectionConfig.listener = null;
     }
 
     /** 点一下，再让主线程处理完（ButterKnife 的防连点开关也由此复位）。 */
