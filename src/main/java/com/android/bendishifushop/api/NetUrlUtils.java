@@ -111,7 +111,7 @@ public class NetUrlUtils {
     /** GET keyword (空: 全部) → 地点 [{name, address, province, city, area, lat, lng}], 没有匹配的为 [] */
     public static final String SEARCH_PLACE = BASEURL + "api/place/search";
 
-    /** GET type (1 关于平台, 3 商城规则 (发布产品), 4 案例发布规则, 5 隐私协议, 8 用户协议) → {type, title, value (HTML)} */
+    /** GET type (1 关于平台, 3 商城规则 (发布产品、案例), 5 隐私协议, 8 用户协议) → {type, title, value (HTML)} */
     public static final String CASE_TEXT = BASEURL + "api/text/get";
 
     // ------------------------------------------------------------ 产品

@@ -270,11 +270,11 @@ public class ReleaseCaseActivity extends BaseActivity {
                 });
     }
 
-    //案例发布规则
+    //发布规则 (与确认订单页同一份商城规则)
     private void getCaseRule() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.CASE_TEXT)
-                .addParam("type", "4")
+                .addParam("type", "3")
                 .get()
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
