@@ -17,12 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.DoubleUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -57,10 +63,49 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        allowGallery();
+    }
+
+    private static void allowGallery() throws ReflectiveOperationException {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
         PictureSelectionConfig.listener = null;
+    }
+
+    /** 点 opener 打开相册（相册页本身不在这里运行），用这些文件回答相册的结果监听（.mp4 是视频）。 */
+    protected static void pick(android.view.View opener, File... files) {
+        try {
+            allowGallery();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(opener);
+        OnResultCallbackListener<LocalMedia> listener = PictureSelectionConfig.listener;
+        org.junit.Assert.assertNotNull("没有打开相册", listener);
+        Intent gallery = nextStarted();
+        org.junit.Assert.assertTrue(gallery.getComponent().getClassName(),
+                gallery.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> result = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setMimeType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+            result.add(media);
+        }
+        listener.onResult(result);
+    }
+
+    /** 测试生成的文件，内容是 "测试文件 " + name。 */
+    protected static File file(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + "-" + name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("测试文件 " + name).getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     /** 点一下，再让主线程处理完（ButterKnife 的防连点开关也由此复位）。 */

@@ -26,9 +26,6 @@ import com.android.bendishifushop.ui.home.activity.TenantsActivity;
 import com.android.bendishifushop.ui.home.activity.UploadIDcardActivity;
 import com.android.bendishifushop.ui.mine.activity.ShopMsgActivity;
 import com.chaopin.commoncore.utils.StyledDialogUtils;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,12 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -215,7 +208,7 @@ public class OpenShopTest extends AppTestCase {
         type(tenants, R.id.editCompanyName, "测试建材有限公司");
         refused(tenants, "请上传营业执照 ");
         // 上传还没完成
-        pick(tenants, tenants.findViewById(R.id.imageYyZz), "yyzz.jpg");
+        pick(tenants.findViewById(R.id.imageYyZz), file("yyzz.jpg"));
         refused(tenants, "请上传营业执照 ");
         waitUploads();
     }
@@ -259,7 +252,7 @@ public class OpenShopTest extends AppTestCase {
         refused(store, "请填写店铺介绍");
         answer(store, R.id.layoutShop, 4, "data", "主营瓷砖");
         refused(store, "请上传店铺头像");
-        pick(store, store.findViewById(R.id.imageShopLogo), "logo.jpg");
+        pick(store.findViewById(R.id.imageShopLogo), file("logo.jpg"));
         refused(store, "请等待上传完成");
         waitUploads();
         refused(store, "请上传店铺背景");
@@ -381,41 +374,16 @@ public class OpenShopTest extends AppTestCase {
         return nextStarted();
     }
 
-    /** 点 view 打开相册, 选中测试生成的文件 (不等上传完成) */
-    private static void pick(Activity activity, View view, String... names) {
-        try {
-            // 相册 800ms 内只打开一次
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-            List<LocalMedia> media = new ArrayList<>();
-            for (String name : names) {
-                File file = new File(activity.getCacheDir(), System.nanoTime() + name);
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(("测试文件 " + name).getBytes("UTF-8"));
-                }
-                LocalMedia item = new LocalMedia();
-                item.setPath(file.getAbsolutePath());
-                item.setRealPath(file.getAbsolutePath());
-                media.add(item);
-            }
-            view.performClick();
-            idle();
-            // 相册页本身不在这里运行
-            nextStarted();
-            // 上传的回调要等主线程下次运行, 所以紧接着的检查看到的是上传还没完成
-            PictureSelectionConfig.listener.onResult(media);
-        } catch (ReflectiveOperationException | IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void upload(Activity activity, int id, String... names) {
         upload(activity, activity.findViewById(id), names);
     }
 
     private static void upload(Activity activity, View view, String... names) {
-        pick(activity, view, names);
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = file(names[i]);
+        }
+        pick(view, files);
         waitUploads();
     }
 

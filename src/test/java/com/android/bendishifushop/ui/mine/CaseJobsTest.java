@@ -28,10 +28,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
+import java.io.File;
 
 import cn.jzvd.Jzvd;
 import okhttp3.OkHttpClient;
@@ -161,8 +160,7 @@ public class CaseJobsTest extends MineTestCase {
         RecyclerView months = loaded(page, "3");
         assertEquals("免费发布", ((Button) page.findViewById(R.id.btnPay)).getText().toString());
         ((EditText) page.findViewById(R.id.editContent)).setText("新中式客厅");
-        click(page.findViewById(R.id.layoutAddImg));
-        pick("image/jpeg", 2);
+        pick(page.findViewById(R.id.layoutAddImg), file("a.jpg"), file("b.jpg"));
         RecyclerView images = page.findViewById(R.id.rvImages);
         waitFor("图片上传", () -> images.getAdapter().getItemCount() == 2);
         chooseAddress(page);
@@ -175,7 +173,7 @@ public class CaseJobsTest extends MineTestCase {
         assertEquals("杭州市", published.getString("city"));
         for (String url : published.getString("imgUrl").split(",")) {
             try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                assertTrue(url, r.body().string().startsWith("media "));
+                assertTrue(url, r.body().string().startsWith("测试文件 "));
             }
         }
     }
@@ -191,8 +189,7 @@ public class CaseJobsTest extends MineTestCase {
         RecyclerView months = loaded(page, "0");
         assertEquals(View.VISIBLE, page.findViewById(R.id.layoutFyXg).getVisibility());
         ((EditText) page.findViewById(R.id.editContent)).setText("视频案例");
-        click(page.findViewById(R.id.layoutAddImg));
-        pick("video/mp4", 1);
+        pick(page.findViewById(R.id.layoutAddImg), file("case.mp4"));
         waitFor("视频上传", () -> page.findViewById(R.id.imageDelete).getVisibility() == View.VISIBLE);
         chooseAddress(page);
         click(months.getChildAt(0));
@@ -219,8 +216,11 @@ public class CaseJobsTest extends MineTestCase {
         ((EditText) page.findViewById(R.id.editContent)).setText("客厅");
         click(pay);
         assertEquals("请上传图片或视频", lastToast());
-        click(page.findViewById(R.id.layoutAddImg));
-        pick("image/png", 10);
+        File[] ten = new File[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = file(i + ".png");
+        }
+        pick(page.findViewById(R.id.layoutAddImg), ten);
         assertEquals("最多只能上传9张图片", lastToast());
         click(pay);
         assertEquals("正在上传，请稍候", lastToast());

@@ -13,17 +13,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.bendishifushop.AppTestCase;
 import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.mine.fragment.MineFragment;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
@@ -107,24 +100,5 @@ abstract class MineTestCase extends AppTestCase {
     static List<Object> cases(String programmeType) {
         return post(NetUrlUtils.MY_CASE_LIST, "programmeType", programmeType, "pageNo", "1", "pageSize", "50")
                 .getJSONObject("data").getJSONArray("records");
-    }
-
-    /** 相册选完: 用测试做的文件回答 PictureSelector 的结果监听 */
-    static void pick(String mimeType, int count) {
-        List<LocalMedia> result = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + System.nanoTime() + "_" + i);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(("media " + i).getBytes());
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType(mimeType);
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
     }
 }

@@ -3,7 +3,6 @@ package com.android.bendishifushop.ui.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,19 +22,12 @@ import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
 import com.android.bendishifushop.ui.mine.fragment.MyProductListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaopin.commoncore.utils.StyledDialogUtils;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +43,6 @@ public abstract class ProductTestBase extends AppTestCase {
     /** 上传到桶里的 key 前缀 (ReleaseProductActivity 的 objectKey) */
     protected static final String UPLOADS = "bendiShop/";
 
-    private static long lastPick;
 
     /** 一个已入驻的新商家 (3 次免费发布, 0 积分) */
     protected LoginInfoBean merchant;
@@ -220,46 +211,6 @@ public abstract class ProductTestBase extends AppTestCase {
     }
 
     // ------------------------------------------------------------ 相册、上传、页面结果
-
-    /** 测试做的文件 (当作用户相册里的图片或视频) */
-    protected static File file(String name) {
-        try {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + "-" + name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(("测试文件 " + name).getBytes("UTF-8"));
-            }
-            return file;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * 点开相册 (opener), 用 PictureSelector 自己的结果监听交回这些文件。
-     * PictureSelector 800 毫秒内的第二次打开不算数, 所以两次之间先等够。
-     */
-    @SuppressWarnings("unchecked")
-    protected static void pick(View opener, File... files) {
-        while (System.currentTimeMillis() - lastPick < 900) {
-            settle();
-        }
-        PictureSelectionConfig.listener = null;
-        tap(opener);
-        lastPick = System.currentTimeMillis();
-        OnResultCallbackListener<LocalMedia> listener = PictureSelectionConfig.listener;
-        assertNotNull("没有打开相册", listener);
-        Intent gallery = nextStarted();
-        assertTrue(gallery.getComponent().getClassName(), gallery.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        List<LocalMedia> result = new ArrayList<>();
-        for (File file : files) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
-            result.add(media);
-        }
-        listener.onResult(result);
-    }
 
     /** 等到桶里多了 n 个上传的文件, 且页面处理完上传的回调 */
     protected static void waitUploads(int before, int n) {
