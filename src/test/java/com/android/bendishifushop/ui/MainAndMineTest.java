@@ -1,5 +1,12 @@
 package com.android.bendishifushop.ui;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -126,7 +133,7 @@ public class MainAndMineTest extends AppTestCase {
     }
 
     @Test
-    public void mineInviteSharesByWechatPosterAndLink() {
+    public void mineInviteSharesByWechatPosterAndLink() throws Exception {
         View mine = mineTab(main());
         String id = merchant.getId();
         ShareAction.clearShared();
@@ -143,6 +150,8 @@ public class MainAndMineTest extends AppTestCase {
         assertTrue(poster instanceof ShareHbDialog && poster.isShowing());
         assertNotNull(findText(poster.getWindow().getDecorView(),
                 "http://invite.example/app/login.html?inviterCode=" + id));
+        assertEquals("http://invite.example/app/login.html?inviterCode=" + id,
+                qrText(poster.getWindow().getDecorView()));
 
         tap(mine.findViewById(R.id.layoutShareCwShop));
         clickText(ShadowDialog.getLatestDialog(), "复制链接");
@@ -151,6 +160,26 @@ public class MainAndMineTest extends AppTestCase {
         assertEquals("http://invite.example/app/login_master.html?inviterCode=" + id,
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", lastToast());
+    }
+
+    /** 海报里二维码图片解出的文字 */
+    private static String qrText(View view) throws Exception {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = qrText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
