@@ -99,7 +99,7 @@ public class MainActivity extends BaseViewBindingActivity {
     }
 
     /**
-     * 切换页签: 显示选中的, 隐藏其余的
+     * 切换页签: 显示选中的, 隐藏其余的, 并告诉各页签是否对用户可见
      */
     private void showTab(int index) {
         if (index == current) {
@@ -113,9 +113,11 @@ public class MainActivity extends BaseViewBindingActivity {
                     transaction.add(R.id.frameContent, fragments[i], TAG_TAB + i);
                 } else {
                     transaction.show(fragments[i]);
+                    fragments[i].setUserVisibleHint(true);
                 }
             } else if (fragments[i] != null) {
                 transaction.hide(fragments[i]);
+                fragments[i].setUserVisibleHint(false);
             }
             tabs[i].setTextColor(ContextCompat.getColor(mContext,
                     i == index ? R.color.theme : R.color.text_gray));

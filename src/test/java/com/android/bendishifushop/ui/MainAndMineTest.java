@@ -108,13 +108,20 @@ public class MainAndMineTest extends AppTestCase {
         merchant = loginApprovedMerchant();
         server.points(merchant.getPhone(), 150, "测试赠送");
         server.collect(merchant.getPhone(), "shop", null, "李四");
-        View mine = mineTab(main());
+        MainActivity main = main();
+        View mine = mineTab(main);
         waitFor("店铺名", () -> "张三建材".equals(text(mine, R.id.textNickName)));
         assertEquals(merchant.getPhone(), text(mine, R.id.textPhone));
         waitFor("积分", () -> "150".equals(text(mine, R.id.textJf)));
         assertEquals("1", text(mine, R.id.textBsc));
         assertEquals("0", text(mine, R.id.textWdCp));
         assertEquals("0", text(mine, R.id.textWdAl));
+        // 在别的页签时后台加了积分, 切回 "我的" 显示新的数字
+        tap(main.findViewById(R.id.textMessage));
+        settle();
+        server.points(merchant.getPhone(), 50, "测试赠送");
+        mineTab(main);
+        waitFor("切回后的积分", () -> "200".equals(text(mine, R.id.textJf)));
     }
 
     @Test

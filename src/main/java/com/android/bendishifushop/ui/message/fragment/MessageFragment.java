@@ -124,17 +124,8 @@ public class MessageFragment extends LazyBaseFragments {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        //ViewPager 切回本页签
+        //切回本页签 (MainActivity 显示页签时通知可见)
         if (isVisibleToUser && isResumed()) {
-            refresh();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        //show/hide 切回本页签
-        if (!hidden && isResumed()) {
             refresh();
         }
     }
