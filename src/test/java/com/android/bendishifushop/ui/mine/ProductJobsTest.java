@@ -210,7 +210,7 @@ public class ProductJobsTest extends ProductTestBase {
         for (int i = 1; i <= 11; i++) {
             addProduct("木门" + i, "31", "木门", null);
         }
-        addProduct("客厅瓷砖", "32", "瓷砖", null);
+        String tile = addProduct("客厅瓷砖", "32", "瓷砖", null);
         server.endTime("product", addProduct("快到期的门", "31", "木门", null), 3);
         server.endTime("product", addProduct("过期的马桶", "33", "马桶", null), -1);
 
@@ -236,6 +236,8 @@ public class ProductJobsTest extends ProductTestBase {
         addProduct("新上架的灯", "35", "吊灯", null);
         refresh.autoRefresh();
         waitFor("刷新", () -> count(all) == 10 && textInRow(all, 0, R.id.textTitle).equals("新上架的灯"));
+        refresh.autoLoadMore();
+        waitFor("再一页", () -> count(all) == 14);
 
         click(mine, R.id.imageCpFl);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -244,6 +246,21 @@ public class ProductJobsTest extends ProductTestBase {
         clickRow(sorts, rowOf(sorts, R.id.textSortName, "瓷砖"));
         assertFalse(popup.isShowing());
         waitFor("按分类", () -> count(all) == 1 && textInRow(all, 0, R.id.textTitle).equals("客厅瓷砖"));
+
+        // 换标签时按选的分类重新加载; 没有产品的分类清空列表
+        server.endTime("product", tile, -1);
+        tap(tabs.getTabAt(2).getView());
+        waitFor("已过期的瓷砖", () -> count(expired) == 1 && textInRow(expired, 0, R.id.textTitle).equals("客厅瓷砖"));
+        click(mine, R.id.imageCpFl);
+        RecyclerView sorts2 = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvList);
+        waitFor("产品分类", () -> count(sorts2) == 7);
+        clickRow(sorts2, rowOf(sorts2, R.id.textSortName, "木门"));
+        waitFor("没有过期的木门", () -> count(expired) == 0);
+
+        // 再次打开我的产品: 从全部分类开始
+        MyproductsActivity again = start(MyproductsActivity.class, null);
+        RecyclerView allAgain = tabList(again, 0);
+        waitFor("全部分类", () -> count(allAgain) == 10 && textInRow(allAgain, 0, R.id.textTitle).equals("新上架的灯"));
     }
 
     @Test

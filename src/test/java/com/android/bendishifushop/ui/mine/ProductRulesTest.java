@@ -3,9 +3,11 @@ package com.android.bendishifushop.ui.mine;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.android.bendishifushop.R;
 import com.android.bendishifushop.ui.home.activity.AddProductDesActivity;
@@ -30,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 产品工作所靠的规则: 每项表单检查提示并且什么都不发, 积分抵扣的计算, 详情图超过 30 张时的截断。
+ * 产品工作所靠的规则: 每项表单检查提示并且什么都不发, 积分抵扣的计算, 再次选图只提交显示的,
+ * 详情图超过 30 张时的截断。
  */
 public class ProductRulesTest extends ProductTestBase {
 
@@ -171,9 +174,31 @@ public class ProductRulesTest extends ProductTestBase {
         click(confirm, R.id.imageUseJf);
         assertTrue(confirm.findViewById(R.id.imageUseJf).isSelected());
         assertEquals("¥40", text(confirm, R.id.textMoney));
+        // 开着抵扣换有效期: 合计是新价格减去新的抵扣
+        clickRow(months, rowOf(months, R.id.textMarketName, "1个月"));
+        waitFor("换有效期后的合计", () -> text(confirm, R.id.textMoney).equals("¥0"));
         click(confirm, R.id.imageUseJf);
         assertFalse(confirm.findViewById(R.id.imageUseJf).isSelected());
-        assertEquals("¥70", text(confirm, R.id.textMoney));
+        assertEquals("¥25", text(confirm, R.id.textMoney));
+    }
+
+    @Test
+    public void aSecondPickSubmitsOnlyWhatIsShown() {
+        ReleaseProductActivity release = start(ReleaseProductActivity.class, null);
+        fillRequired(release, "换过图的砖");
+        ((TextView) release.findViewById(R.id.textDetails)).setText("换过图");
+        RecyclerView details = release.findViewById(R.id.rvDetailsImages);
+        int before = server.objectCount(UPLOADS);
+        pick(row(details, 0), file("d1.jpg"), file("d2.jpg"));
+        waitUploads(before, 2);
+        pick(row(release.findViewById(R.id.imagesZt), 0), file("a.jpg"), file("b.jpg"));
+        pick(row(details, 0), file("d3.jpg"));
+        waitUploads(before, 5);
+        click(release, R.id.btnNext);
+        ConfirmProductOrderActivity confirm = follow(ConfirmProductOrderActivity.class);
+        assertEquals(2, confirm.getIntent().getStringExtra("imagePathZt").split(",").length);
+        assertEquals(1, JSON.parseArray(confirm.getIntent().getStringExtra("data")).getJSONObject(0)
+                .getString("imgUrl").split(",").length);
     }
 
     @Test

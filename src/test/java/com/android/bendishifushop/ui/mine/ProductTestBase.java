@@ -19,7 +19,6 @@ import com.android.bendishifushop.R;
 import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.mine.activity.ReleaseProductActivity;
 import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
-import com.android.bendishifushop.ui.mine.fragment.MyProductListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaopin.commoncore.utils.StyledDialogUtils;
 
@@ -49,8 +48,6 @@ public abstract class ProductTestBase extends AppTestCase {
 
     protected void login() {
         merchant = loginApprovedMerchant();
-        // 我的产品的分类筛选存在 MyProductListFragment 的静态字段里, 会留到下一个测试: 先回到 "全部"
-        MyProductListFragment.setTypeId("");
     }
 
     // ------------------------------------------------------------ 服务器上的产品

@@ -429,6 +429,10 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                             layoutJfDk.setVisibility(View.VISIBLE);
                             afterMoney = jsonObject.getString("afterMoney");
                             textDkJe.setText("可使用积分抵扣¥" + jsonObject.getString("afterMoney"));
+                            // 已选用积分抵扣时, 合计是新价格减去抵扣 (同抵扣开关的点击)
+                            if (isUseJf.equals("1")) {
+                                textMoney.setText("¥" + ArithUtils.sub(Double.parseDouble(configValue), Double.parseDouble(afterMoney)));
+                            }
                         } else {
                             layoutJfDk.setVisibility(View.GONE);
                             // With no deduction, the total drops back to the full price.

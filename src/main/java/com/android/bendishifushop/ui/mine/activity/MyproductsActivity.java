@@ -239,6 +239,8 @@ public class MyproductsActivity extends BaseActivity {
         list.add("即将过期");
         list.add("已过期");
         fragments = new ArrayList<>();
+        // 分类存在 MyProductListFragment 的静态字段里, 每次打开都从本页的 (空) 分类开始
+        MyProductListFragment.setTypeId(styleId);
         for (int i = 0; i < list.size(); i++) {
             MyProductListFragment fragment = new MyProductListFragment();
             Bundle bundle = new Bundle();

@@ -189,6 +189,10 @@ public class ReleaseProductActivity extends BaseActivity {
                         // images holds local paths for display only. Uploaded URLs collect
                         // separately in uploadImages, which is what gets submitted.
                         images.clear();
+                        // 新建时新选的图替换显示的图, 之前上传的也一起换掉: 提交的就是显示的
+                        if (StringUtils.isEmpty(data1)) {
+                            uploadImages.clear();
+                        }
                         // One single-thread executor per pick runs the uploads one after another,
                         // and each task waits 500 ms after its upload call. The object key is
                         // built from System.currentTimeMillis(), so back-to-back uploads in the
@@ -299,6 +303,9 @@ public class ReleaseProductActivity extends BaseActivity {
                     public void onResult(List<LocalMedia> result) {
                         mediaDetails = JSONObject.parseArray(JSON.toJSONString(result), LocalMedia.class);
                         imagesDetails.clear();
+                        if (StringUtils.isEmpty(data1)) {
+                            uploadImagesDetails.clear();
+                        }
                         // Detail images are uploaded one at a time on a single thread with a 500
                         // ms pause after each, the same way as the main images.
                         ExecutorService executors = Executors.newSingleThreadExecutor();

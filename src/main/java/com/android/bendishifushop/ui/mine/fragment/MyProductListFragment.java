@@ -217,12 +217,13 @@ public class MyProductListFragment extends LazyBaseFragments {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
                         String userStr = jsonObject.getString("records");
                         List<ProductsListBean> listBeans = JSONUtils.jsonString2Beans(userStr, ProductsListBean.class);
-                        // Page 1 replaces the data. An empty page 1 shows the empty view but keeps
-                        // the old items.
+                        // Page 1 replaces the data. An empty page 1 clears the old items and shows
+                        // the empty view.
                         if (page == 1) {
                             if (listBeans.size() > 0) {
                                 listAdapter.setNewData(listBeans);
                             } else {
+                                listAdapter.setNewData(null);
                                 listAdapter.setEmptyView(R.layout.empty_view, rvProductList);
                             }
                             refreshLayout.finishRefresh();
@@ -309,17 +310,27 @@ public class MyProductListFragment extends LazyBaseFragments {
     }
 
     /**
-     * Replaces the shared category and reloads at the current page. The page is not reset, so set
-     * page to 1 first if the list should start over.
+     * Replaces the shared category and reloads from page 1.
      */
     public void setGetList(String typeId) {
         styleId1 = typeId;
+        page = 1;
         getList();
     }
 
     /**
-     * Intentionally empty; it keeps the same entry point as MycaseListFragment.
+     * 切换标签: 按标签位置取有效期类型, 清空列表后从第 1 页重新加载 (同 MycaseListFragment)
      */
     public void setRefreshWithDate(int result) {
+        if (result == 0) {
+            type = "1";
+        } else if (result == 1) {
+            type = "2";
+        } else if (result == 2) {
+            type = "3";
+        }
+        listAdapter.setNewData(null);
+        page = 1;
+        getList();
     }
 }
