@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +76,13 @@ public class MessageJobsTest extends AppTestCase {
         waitFor("最新系统消息", () -> content.equals(text(main, R.id.textMsgText)));
         assertFalse(text(main, R.id.textTime).isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageReadStatus).getVisibility());
+
+        // 页签显示着时, 新顾客的第一条消息不用离开本页就出现在会话列表
+        server.chat("c" + System.nanoTime(), "王五", merchant.getId(), "在吗");
+        ConversationLayout layout = main.findViewById(R.id.conversation_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor("新会话", () -> layout.getConversations().size() == 2
+                && "王五".equals(layout.getConversations().get(0).getTitle()));
     }
 
     @Test
@@ -95,6 +103,13 @@ public class MessageJobsTest extends AppTestCase {
         assertEquals(2, history.size());
         assertEquals("800 一平", history.getJSONObject(1).getString("text"));
         assertEquals(merchant.getId(), history.getJSONObject(1).getString("fromId"));
+
+        // 聊天开着时顾客发来的消息不用离开本页就显示, 会话仍是已读
+        server.chat(customerId, "李四", merchant.getId(), "能便宜点吗");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor("顾客的新消息", () -> chatView.getMessages().size() == 3);
+        assertEquals("能便宜点吗", chatView.getMessages().get(2).getText());
+        assertEquals(0, chatList("conversations").getJSONObject(0).getIntValue("unread"));
     }
 
     @Test

@@ -19,8 +19,8 @@ public class C2CChatPresenter {
 
     /**
      * Called by the chat screen before the presenter is handed to the view. The stand-in chat server
-     * pushes nothing, so there is nothing to listen to: ChatView reloads the history each time its
-     * screen resumes, and ChatView.loadMessages() reloads it on demand.
+     * pushes nothing, so there is nothing to listen to: ChatView reloads the history when its screen
+     * resumes and every few seconds while it stays resumed.
      */
     public void initListener() {
     }

@@ -4,7 +4,8 @@
  * the peer's name), the text messages with the peer (own ones on the right, the peer's on the left,
  * each with the sender's name and the time), and an input box with a "发送" button that sends what
  * is typed and appends it. The history is loaded through the C2CChatPresenter each time the screen
- * resumes; loadMessages() reloads it on demand (the stand-in chat server pushes nothing).
+ * resumes and, while it stays resumed, again every POLL_MS (the stand-in chat server pushes nothing,
+ * so new messages show this way); loadMessages() reloads it on demand.
  * Tapping the peer's name on one of its messages calls the Recharge listener's goUserInfo().
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
@@ -31,6 +32,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.fastjson.JSON;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -54,6 +56,7 @@ public class ChatView extends LinearLayout {
 
     private static final int TEXT_DARK = 0xFF333333;
     private static final int TEXT_GREY = 0xFF999999;
+    private static final long POLL_MS = 2000;
 
     private final TitleBarLayout titleBar;
     private final ScrollView scrollView;
@@ -69,9 +72,19 @@ public class ChatView extends LinearLayout {
     /** Only the newest load's answer is shown. */
     private int loadSeq;
     private LifecycleOwner lifecycleOwner;
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            load(true);
+            postDelayed(this, POLL_MS);
+        }
+    };
     private final LifecycleEventObserver resumeObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_RESUME) {
             loadMessages();
+            postDelayed(poll, POLL_MS);
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            removeCallbacks(poll);
         }
     };
 
@@ -200,6 +213,11 @@ public class ChatView extends LinearLayout {
 
     /** Reloads the history with the peer from the chat server (which marks it read). */
     public void loadMessages() {
+        load(false);
+    }
+
+    /** quiet: a failure with messages shown makes no toast (the timed reloads). */
+    private void load(boolean quiet) {
         if (chatInfo == null) {
             return;
         }
@@ -208,7 +226,8 @@ public class ChatView extends LinearLayout {
         presenter.loadMessages(new V2TIMValueCallback<List<MessageInfo>>() {
             @Override
             public void onSuccess(List<MessageInfo> list) {
-                if (seq != loadSeq) {
+                // Unchanged: the list stays as it is (and where it was scrolled to).
+                if (seq != loadSeq || !list.isEmpty() && JSON.toJSONString(list).equals(JSON.toJSONString(messages))) {
                     return;
                 }
                 messages.clear();
@@ -224,7 +243,7 @@ public class ChatView extends LinearLayout {
                 if (messages.isEmpty()) {
                     emptyView.setText("加载失败: " + desc);
                     emptyView.setVisibility(VISIBLE);
-                } else {
+                } else if (!quiet) {
                     toast(desc);
                 }
             }
@@ -363,6 +382,7 @@ public class ChatView extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(poll);
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().removeObserver(resumeObserver);
             lifecycleOwner = null;
