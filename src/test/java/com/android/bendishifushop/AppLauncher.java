@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -115,13 +116,16 @@ public class AppLauncher {
                 return;
             }
             Activity top = top().activity();
+            // 最上面是弹出的菜单（PopupWindow）、对话框或页面本身
             Dialog dialog = ShadowDialog.getLatestDialog();
-            boolean onDialog = dialog != null && dialog.isShowing();
-            root = onDialog ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
-            Object current = onDialog ? dialog : top;
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Object current = popup != null && popup.isShowing() ? popup
+                    : dialog != null && dialog.isShowing() ? dialog : top;
+            root = current == popup ? popup.getContentView()
+                    : current == dialog ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
             if (current != last) {
                 last = current;
-                name = top.getClass().getSimpleName() + (onDialog ? "+" + dialog.getClass().getSimpleName() : "");
+                name = top.getClass().getSimpleName() + (current != top ? "+" + current.getClass().getSimpleName() : "");
                 print();
             }
         }
