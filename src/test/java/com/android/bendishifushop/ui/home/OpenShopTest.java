@@ -390,5 +390,7 @@ public class OpenShopTest extends AppTestCase {
     private static void waitUploads() {
         waitFor("上传完成", () -> !StyledDialogUtils.getInstance().isLoading()
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        // 上传回调先关加载框再存地址 (在上传线程里): 等它存完
+        settle();
     }
 }
