@@ -285,18 +285,23 @@ public class AppLauncher {
         }
         List<LocalMedia> result = new ArrayList<>();
         for (String path : paths) {
-            File file = new File(path.trim());
+            File file = new File(path.trim()).getAbsoluteFile();
             if (!file.isFile()) {
-                System.out.println("   没有文件 " + file.getAbsolutePath());
+                System.out.println("   没有文件 " + file);
                 return;
             }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            media.setRealPath(file.getAbsolutePath());
-            media.setMimeType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
-            result.add(media);
+            result.add(media(file));
         }
         listener.onResult(result);
+    }
+
+    /** 在相册里选中的这个文件（.mp4 是视频）；测试回答相册时也用它。 */
+    static LocalMedia media(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        return media;
     }
 
     private static View find(View view, String text, boolean hint) {

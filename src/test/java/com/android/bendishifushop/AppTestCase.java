@@ -88,11 +88,7 @@ public abstract class AppTestCase {
                 gallery.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         List<LocalMedia> result = new ArrayList<>();
         for (File file : files) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg");
-            result.add(media);
+            result.add(AppLauncher.media(file));
         }
         listener.onResult(result);
     }
