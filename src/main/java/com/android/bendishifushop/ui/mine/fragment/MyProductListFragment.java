@@ -187,17 +187,9 @@ public class MyProductListFragment extends LazyBaseFragments {
 
     @Override
     public void initData() {
-        // Maps tab index 0, 1 and 2 to type "1", "2" and "3". Any other value keeps the default
-        // "1".
-        int data = getArguments().getInt("data");
-        if (data == 0) {
-            type = "1";
-        } else if (data == 1) {
-            type = "2";
-        } else if (data == 2) {
-            type = "3";
-        }
-        getList();
+        // Maps tab index 0, 1 and 2 to type "1", "2" and "3" and loads page 1, as a tab switch does.
+        // Any other value keeps the default "1".
+        setRefreshWithDate(getArguments().getInt("data"));
     }
 
     //获取产品列表
