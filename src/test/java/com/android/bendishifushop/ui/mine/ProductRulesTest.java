@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.android.bendishifushop.R;
+import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.home.activity.AddProductDesActivity;
 import com.android.bendishifushop.ui.home.activity.ProductStyleActivity;
 import com.android.bendishifushop.ui.mine.activity.ConfirmProductOrderActivity;
@@ -32,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 产品工作所靠的规则: 每项表单检查提示并且什么都不发, 积分抵扣的计算, 再次选图只提交显示的,
- * 详情图超过 30 张时的截断。
+ * 产品工作所靠的规则: 每项表单检查提示并且什么都不发, 积分抵扣的计算, 再次选图、上传时删图只提交显示的,
+ * 编辑时不提交本地路径, 详情图超过 30 张时的截断。
  */
 public class ProductRulesTest extends ProductTestBase {
 
@@ -180,6 +182,13 @@ public class ProductRulesTest extends ProductTestBase {
         click(confirm, R.id.imageUseJf);
         assertFalse(confirm.findViewById(R.id.imageUseJf).isSelected());
         assertEquals("¥25", text(confirm, R.id.textMoney));
+        // 开着抵扣换到不能抵扣的有效期: 不再用积分, 合计是原价
+        click(confirm, R.id.imageUseJf);
+        server.points(merchant.getId(), -3000, "测试");
+        clickRow(months, rowOf(months, R.id.textMarketName, "3个月"));
+        waitFor("不能抵扣", () -> points.getVisibility() == View.GONE);
+        assertFalse(confirm.findViewById(R.id.imageUseJf).isSelected());
+        assertEquals("¥70", text(confirm, R.id.textMoney));
     }
 
     @Test
@@ -199,6 +208,57 @@ public class ProductRulesTest extends ProductTestBase {
         assertEquals(2, confirm.getIntent().getStringExtra("imagePathZt").split(",").length);
         assertEquals(1, JSON.parseArray(confirm.getIntent().getStringExtra("data")).getJSONObject(0)
                 .getString("imgUrl").split(",").length);
+    }
+
+    /** 上传还在进行时删图、选封面, 视频读不出画面: 提交的是显示的图, 封面是选的封面 */
+    @Test
+    public void picksWhileUploadsRunSubmitWhatIsShown() {
+        ReleaseProductActivity release = start(ReleaseProductActivity.class, null);
+        type(release, R.id.editProductName, "边传边删的砖");
+        chooseSort(release, "瓷砖");
+        type(release, R.id.editPrice, "199");
+        ((TextView) release.findViewById(R.id.textDetails)).setText("边传边删");
+        RecyclerView main = release.findViewById(R.id.imagesZt);
+        RecyclerView details = release.findViewById(R.id.rvDetailsImages);
+        int before = server.objectCount(UPLOADS);
+        pick(row(main, 0), file("a.jpg"), file("b.jpg"), file("c.jpg"));
+        clickInRow(main, 1, R.id.imageDelete);
+        pick(release.findViewById(R.id.imageCover), file("cover.jpg"));
+        pick(row(details, 0), file("d1.jpg"), file("d2.jpg"));
+        clickInRow(details, 1, R.id.imageDelete);
+        pick(release.findViewById(R.id.imageUploadVideo), file("v.mp4"));
+        waitUploads(before, 7);
+        finishUploadQueue();
+
+        click(release, R.id.btnNext);
+        ConfirmProductOrderActivity confirm = follow(ConfirmProductOrderActivity.class);
+        assertEquals("测试文件 cover.jpg", download(confirm.getIntent().getStringExtra("imagePathCover")));
+        String[] mainUrls = confirm.getIntent().getStringExtra("imagePathZt").split(",");
+        assertEquals(2, mainUrls.length);
+        assertEquals("测试文件 a.jpg", download(mainUrls[0]));
+        assertEquals("测试文件 c.jpg", download(mainUrls[1]));
+        JSONObject item = JSON.parseArray(confirm.getIntent().getStringExtra("data")).getJSONObject(0);
+        assertEquals("测试文件 d1.jpg", download(item.getString("imgUrl")));
+        assertEquals("测试文件 v.mp4", download(item.getString("videoUrl")));
+    }
+
+    /** 编辑时上传失败的几张图 (本地路径挨着) 不提交 */
+    @Test
+    public void editSubmitsNoLocalPaths() {
+        String id = addProduct("旧图的门", "31", "木门", null);
+        ReleaseProductActivity edit = start(ReleaseProductActivity.class, extras("id", id, "data", "edit"));
+        waitFor("产品资料", () -> text(edit, R.id.editProductName).equals("旧图的门"));
+        File missing = new File(edit.getCacheDir(), "missing.jpg");
+        pick(row(edit.findViewById(R.id.imagesZt), 0), missing, new File(missing.getPath() + "2"));
+        pick(row(edit.findViewById(R.id.rvDetailsImages), 0), missing, new File(missing.getPath() + "3"));
+        finishUploadQueue();
+        click(edit, R.id.btnNext);
+        waitFor("修改", edit::isFinishing);
+        JSONObject product = product(id);
+        assertEquals(NetUrlUtils.BASEURL_OSS + "template/door.png," + NetUrlUtils.BASEURL_OSS + "template/door-2.png",
+                product.getString("imgUrl"));
+        assertEquals(NetUrlUtils.BASEURL_OSS + "template/door-2.png",
+                product.getJSONArray("list").getJSONObject(0).getString("imgUrl"));
     }
 
     @Test

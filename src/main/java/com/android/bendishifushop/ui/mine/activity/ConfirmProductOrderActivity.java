@@ -435,8 +435,12 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                             }
                         } else {
                             layoutJfDk.setVisibility(View.GONE);
-                            // With no deduction, the total drops back to the full price.
+                            // With no deduction, the total drops back to the full price, points are
+                            // no longer used and the earlier deduction amount is cleared.
                             textMoney.setText("¥" + configValue);
+                            imageUseJf.setSelected(false);
+                            isUseJf = "0";
+                            afterMoney = null;
                         }
                     }
 

@@ -159,9 +159,7 @@ public class ReleaseProductActivity extends BaseActivity {
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // imageType is shared with selectPicture, selectVideo and the upload callback. "2"
-                // makes a finished upload append its URL to uploadImages rather than set the
-                // cover.
+                // 主图的上传用途是 "2": 上传完的地址替换 uploadImages 里它的本地路径, 不当作封面
                 imageType = "2";
                 PictureSelector.create(mContext)
                         .openGallery(PictureMimeType.ofImage())
@@ -186,8 +184,8 @@ public class ReleaseProductActivity extends BaseActivity {
                         // The result goes through a JSON round trip into a fresh List<LocalMedia>,
                         // so later use does not hold the picker's own list.
                         media = JSONObject.parseArray(JSON.toJSONString(result), LocalMedia.class);
-                        // images holds local paths for display only. Uploaded URLs collect
-                        // separately in uploadImages, which is what gets submitted.
+                        // images 收集选的本地路径; 显示的和提交的都是 uploadImages, 每张上传完时
+                        // 地址替换它的本地路径。
                         images.clear();
                         // 新建时新选的图替换显示的图, 之前上传的也一起换掉: 提交的就是显示的
                         if (StringUtils.isEmpty(data1)) {
@@ -205,7 +203,7 @@ public class ReleaseProductActivity extends BaseActivity {
                             executors.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    uploadImage(path);
+                                    uploadImage(path, "2");
                                     try {
                                         Thread.sleep(500);
                                     } catch (InterruptedException e) {
@@ -214,6 +212,7 @@ public class ReleaseProductActivity extends BaseActivity {
                                 }
                             });
                         }
+                        executors.shutdown();
                         // When creating a product (no "data" extra), a trailing "" entry is kept
                         // as the add-picture slot while fewer than 6 images are shown. For
                         // example, 4 picks give 4 paths plus "", so 5 grid cells.
@@ -234,7 +233,8 @@ public class ReleaseProductActivity extends BaseActivity {
                             // In edit mode the new local paths are inserted in front of the data
                             // already loaded by getDetails, not in place of it.
                             if (StringUtils.isEmpty(data1)) {
-                                imageAdapter.setNewData(images);
+                                uploadImages.addAll(images);
+                                imageAdapter.setNewData(uploadImages);
                             } else {
                                 imageAdapter.addData(0, images);
                             }
@@ -248,7 +248,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 });
             }
         });
-        // Deletion works on uploadImages, the list the adapter holds after getDetails or a
+        // Deletion works on uploadImages, the list the adapter holds after a pick, getDetails or a
         // template load. The position is therefore an index into that list.
         imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -325,6 +325,7 @@ public class ReleaseProductActivity extends BaseActivity {
                                 }
                             });
                         }
+                        executors.shutdown();
                         // Details allow up to 30 images. In create mode a trailing "" add slot is
                         // added only when every pick was added and the count is still below 30.
                         if (StringUtils.isEmpty(data1)) {
@@ -343,7 +344,8 @@ public class ReleaseProductActivity extends BaseActivity {
                             ToastUtils.show(mContext, "最多只能选择30张图片");
                         } else {
                             if (StringUtils.isEmpty(data1)) {
-                                imageAdapter1.setNewData(imagesDetails);
+                                uploadImagesDetails.addAll(imagesDetails);
+                                imageAdapter1.setNewData(uploadImagesDetails);
                             } else {
                                 imageAdapter1.addData(0, imagesDetails);
                             }
@@ -426,17 +428,11 @@ public class ReleaseProductActivity extends BaseActivity {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 String path = NetUrlUtils.BASEURL_OSS + objectKey;
-                // Local paths (starting with "/") and the "" add slot are removed before the new
-                // remote URL is appended, so the list should end up holding only URLs.
-                for (int i = 0; i < uploadImagesDetails.size(); i++) {
-                    if (uploadImagesDetails.get(i).startsWith("/")) {
-                        uploadImagesDetails.remove(i);
-                    }
-                    if (uploadImagesDetails.get(i).equals("")) {
-                        uploadImagesDetails.remove(i);
-                    }
+                // 上传后的地址替换显示的本地路径; 上传完之前已删掉的图不再加回
+                int index = uploadImagesDetails.indexOf(image);
+                if (index >= 0) {
+                    uploadImagesDetails.set(index, path);
                 }
-                uploadImagesDetails.add(path);
             }
 
             @Override
@@ -552,7 +548,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         //上传封面
                         String videoImageStr = getVideoImage(videoRealPath);
                         ImageUtils.getPic(videoImageStr, imageUploadVideo, mContext);
-                        uploadImage(videoImageStr);
+                        uploadImage(videoImageStr, imageType);
                     }
 
                     @Override
@@ -564,9 +560,11 @@ public class ReleaseProductActivity extends BaseActivity {
 
     /**
      * Grabs the frame at time 0 and writes it as a full-quality JPEG under DCIM/scpm/pictures/,
-     * named by the current time to the second. Returns "" when external storage is not mounted.
+     * named by the current time to the second. Returns "" when external storage is not mounted,
+     * no frame can be read or the file cannot be written.
      */
     private String getVideoImage(String path) {
+        videoImage = null;
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
         Bitmap bitmap = media.getFrameAtTime(0);  // 获取第一帧的图片
@@ -602,13 +600,13 @@ public class ReleaseProductActivity extends BaseActivity {
                     }
                     File file1 = new File(saveDir, curDate + ".jpg");
 
-                    FileOutputStream fos = new FileOutputStream(file1);
-                    // 生成图片文件
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                            fos);
+                    try (FileOutputStream fos = new FileOutputStream(file1)) {
+                        // 生成图片文件
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                                fos);
 
-                    fos.flush();
-                    fos.close();
+                        fos.flush();
+                    }
                     videoImage = file1;
                     Log.d("takeRec", "takeRec: " + file1);
                 } catch (Exception e) {
@@ -622,9 +620,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 return "";
             }
         }
-        // When no frame could be read, this returns the path of the last cover saved by an earlier
-        // call. It relies on videoImage already being set.
-        return videoImage.getPath();
+        return videoImage == null ? "" : videoImage.getPath();
     }
 
     @OnClick({R.id.imageBack, R.id.textRight, R.id.imageCover, R.id.textAppend, R.id.btnPreview, R.id.btnNext, R.id.textDetails, R.id.textProductStyle,R.id.textProductSort,
@@ -717,7 +713,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 ProductsDetailsListBean bean = new ProductsDetailsListBean();
                 // Local paths are dropped so only remote URLs are joined into the details image
                 // string.
-                for (int j = 0; j < uploadImagesDetails.size(); j++) {
+                for (int j = uploadImagesDetails.size() - 1; j >= 0; j--) {
                     if (uploadImagesDetails.get(j).startsWith("/")) {
                         uploadImagesDetails.remove(j);
                     }
@@ -745,7 +741,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 bundle.putString("sortName", sortName);
                 bundle.putString("sortId", sortId);
                 bundle.putString("imagePathCover", imagePathCover);
-                for (int j = 0; j < uploadImages.size(); j++) {
+                for (int j = uploadImages.size() - 1; j >= 0; j--) {
                     if (uploadImages.get(j).startsWith("/")) {
                         uploadImages.remove(j);
                     }
@@ -788,7 +784,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 } else {
                     List<ProductsDetailsListBean> list = new ArrayList<>();
                     ProductsDetailsListBean bean1 = new ProductsDetailsListBean();
-                    for (int j = 0; j < uploadImagesDetails.size(); j++) {
+                    for (int j = uploadImagesDetails.size() - 1; j >= 0; j--) {
                         if (uploadImagesDetails.get(j).startsWith("/")) {
                             uploadImagesDetails.remove(j);
                         }
@@ -807,7 +803,7 @@ public class ReleaseProductActivity extends BaseActivity {
                     bundle1.putString("sortName", sortName);
                     bundle1.putString("sortId", sortId);
                     bundle1.putString("imagePathCover", imagePathCover);
-                    for (int j = 0; j < uploadImages.size(); j++) {
+                    for (int j = uploadImages.size() - 1; j >= 0; j--) {
                         if (uploadImages.get(j).startsWith("/")) {
                             uploadImages.remove(j);
                         }
@@ -848,11 +844,8 @@ public class ReleaseProductActivity extends BaseActivity {
         dto.setTitle(textDetails.getText().toString().trim());
         // Local paths and the "" slot are removed so the submitted item image string holds only
         // remote URLs.
-        for (int j = 0; j < uploadImagesDetails.size(); j++) {
-            if (uploadImagesDetails.get(j).startsWith("/")) {
-                uploadImagesDetails.remove(j);
-            }
-            if (uploadImagesDetails.get(j).equals("")) {
+        for (int j = uploadImagesDetails.size() - 1; j >= 0; j--) {
+            if (uploadImagesDetails.get(j).startsWith("/") || uploadImagesDetails.get(j).equals("")) {
                 uploadImagesDetails.remove(j);
             }
         }
@@ -863,7 +856,7 @@ public class ReleaseProductActivity extends BaseActivity {
         list.add(dto);
         OrderDTO dto1 = new OrderDTO();
         dto1.setCover(imagePathCover);
-        for (int j = 0; j < uploadImages.size(); j++) {
+        for (int j = uploadImages.size() - 1; j >= 0; j--) {
             if (uploadImages.get(j).startsWith("/")) {
                 uploadImages.remove(j);
             }
@@ -991,7 +984,7 @@ public class ReleaseProductActivity extends BaseActivity {
     private SelectImageAdapter imageAdapter, imageAdapter1;
     /**
      * Upload target selector: "1" is the cover, "2" is a main image, "3" is the video cover. It
-     * must be set before the upload it applies to finishes.
+     * is set before the gallery opens and handed to uploadImage with each picked file.
      */
     private String imageType = "";
     private List<LocalMedia> media;
@@ -999,8 +992,9 @@ public class ReleaseProductActivity extends BaseActivity {
     private List<String> images = new ArrayList<>();
     private List<String> imagesDetails = new ArrayList<>();
     /**
-     * These lists hold the remote URLs (plus the "" add slot) that are submitted. images and
-     * imagesDetails hold the local paths shown right after picking.
+     * These lists are shown and submitted: remote URLs plus the "" add slot, and the local path of
+     * each pick until its upload finishes (local paths are dropped when submitting). images and
+     * imagesDetails collect the local paths of a pick.
      */
     List<String> uploadImages = new ArrayList<>();
     List<String> uploadImagesDetails = new ArrayList<>();
@@ -1039,7 +1033,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         if (imageType.equals("1")) {
                             ImageUtils.getPic(imagePath, imageCover, mContext);
                         }
-                        uploadImage(imagePath);
+                        uploadImage(imagePath, imageType);
                     }
 
                     @Override
@@ -1049,8 +1043,8 @@ public class ReleaseProductActivity extends BaseActivity {
                 });
     }
 
-    //上传图片
-    private void uploadImage(String image) {
+    //上传图片, type 是这张图的用途 (见 imageType)
+    private void uploadImage(String image, String type) {
         StyledDialogUtils.getInstance().loading(mContext);
         OssManager.Builder builder = new OssManager.Builder(mContext);
         final String objectKey = "bendiShop/" + System.currentTimeMillis() + ".jpg";
@@ -1067,25 +1061,18 @@ public class ReleaseProductActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                // The branch depends on imageType at the moment the upload finishes, not when it
-                // started.
-                if (imageType.equals("1")) {
+                // 按开始上传时的用途放结果, 上传期间换了用途也不影响
+                if (type.equals("1")) {
                     imagePathCover = NetUrlUtils.BASEURL_OSS + objectKey;
                     ImageUtils.getPic(imagePathCover, imageCover, mContext);
-                } else if (imageType.equals("2")) {
+                } else if (type.equals("2")) {
                     imagePathZt = NetUrlUtils.BASEURL_OSS + objectKey;
-                    // The "" add slot and any local paths are removed before appending, so the new
-                    // URL goes at the end.
-                    for (int i = 0; i < uploadImages.size(); i++) {
-                        if (uploadImages.get(i).startsWith("/")) {
-                            uploadImages.remove(i);
-                        }
-                        if (uploadImages.get(i).equals("")) {
-                            uploadImages.remove(i);
-                        }
+                    // 上传后的地址替换显示的本地路径; 上传完之前已删掉的图不再加回
+                    int index = uploadImages.indexOf(image);
+                    if (index >= 0) {
+                        uploadImages.set(index, imagePathZt);
                     }
-                    uploadImages.add(imagePathZt);
-                } else if (imageType.equals("3")) {
+                } else if (type.equals("3")) {
                     itemVideoCover = NetUrlUtils.BASEURL_OSS + objectKey;
                     ImageUtils.getPic(itemVideoCover, imageUploadVideo, mContext);
                 }
