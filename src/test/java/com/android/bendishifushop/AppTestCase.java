@@ -166,6 +166,13 @@ public abstract class AppTestCase {
         return bean;
     }
 
+    /** 让 App 存的登录失效 (服务器回 401 "登录已失效，请重新登录"), 返回原来的 token 以便恢复 */
+    protected static String expireLogin() {
+        String token = MyApplication.mPreferenceProvider.getToken();
+        MyApplication.mPreferenceProvider.setToken("expired-token");
+        return token;
+    }
+
     protected static JSONObject post(String url, String... params) {
         return postAs(url, MyApplication.mPreferenceProvider.getToken(), params);
     }

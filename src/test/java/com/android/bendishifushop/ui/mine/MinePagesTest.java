@@ -13,6 +13,7 @@ import com.android.bendishifushop.ui.mine.activity.CollectedActivity;
 import com.android.bendishifushop.ui.mine.activity.FeedBackActivity;
 import com.android.bendishifushop.ui.mine.activity.MyOrderActivity;
 import com.android.bendishifushop.ui.mine.activity.PointsDetailsActivity;
+import com.android.bendishifushop.ui.mine.activity.ShopMsgActivity;
 import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -105,6 +106,15 @@ public class MinePagesTest extends MineTestCase {
         SmartRefreshLayout refresh = start(BrowseRecordsActivity.class, null).findViewById(R.id.refreshLayout);
         waitFor("错误提示", () -> "登录已失效，请重新登录".equals(lastToast()));
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void shopProfileImageTapWithoutTheProfileShowsNothing() {
+        loginApprovedMerchant();
+        expireLogin();
+        ShopMsgActivity page = start(ShopMsgActivity.class, null);
+        click(page.findViewById(R.id.imageDpTx));
+        assertFalse(page.iwHelper.getImageWatcher().isShowing());
     }
 
     @Test

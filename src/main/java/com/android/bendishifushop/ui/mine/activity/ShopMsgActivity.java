@@ -175,13 +175,15 @@ public class ShopMsgActivity extends BaseActivity {
     }
     /**
      * Converts URL strings to URIs in the same order. A null or empty list gives an empty list,
-     * never null. A null entry is passed straight to Uri.parse.
+     * never null. A null entry (an image of a profile not loaded) is left out.
      */
     public List<Uri> getImageUriList(List<String> list){
         List<Uri> imageUriList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             for (String url : list) {
-                imageUriList.add(Uri.parse(url));
+                if (url != null) {
+                    imageUriList.add(Uri.parse(url));
+                }
             }
         }
         return imageUriList;
@@ -297,7 +299,8 @@ public class ShopMsgActivity extends BaseActivity {
 
     /**
      * Handles clicks on the bound views. Each image click previews just that one image at index 0,
-     * using the URL saved by getData. It is null until the profile has loaded.
+     * using the URL saved by getData. It is null until the profile has loaded; a tap before that
+     * previews an empty list.
      */
     @OnClick({R.id.imageBack, R.id.textRight, R.id.imageDpTx, R.id.imageDpBj,R.id.imageSfzZm,R.id.imageSfzFm,R.id.imageYyZz})
     public void onClick(View view) {
