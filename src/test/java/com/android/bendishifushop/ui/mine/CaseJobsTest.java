@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.bendishifushop.MyApplication;
 import com.android.bendishifushop.R;
 import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.home.activity.SelectAddressActivity;
@@ -22,6 +23,7 @@ import com.android.bendishifushop.ui.mine.activity.ReleaseCaseActivity;
 import com.android.bendishifushop.ui.mine.activity.SelectPayTypeActivity;
 import com.android.bendishifushop.ui.mine.bean.LoginInfoBean;
 import com.androidkun.xtablayout.XTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.to.aboomy.pager2banner.Banner;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -62,6 +64,27 @@ public class CaseJobsTest extends MineTestCase {
         assertFalse(texts(valid).contains("|过期的案例|"));
         View expired = tab(page, 2);
         waitFor("已过期", () -> texts(expired).contains("过期的案例|") && !texts(expired).contains("有效的案例|"));
+    }
+
+    @Test
+    public void aFailedPageIsLoadedAgain() {
+        LoginInfoBean me = loginApprovedMerchant();
+        server.points(me.getPhone(), 20000, "奖励");
+        for (int i = 1; i <= 11; i++) {
+            newCase("案例" + i, IMG, "");
+        }
+        View valid = tab(start(MycaseActivity.class, null), 0);
+        RecyclerView list = valid.findViewById(R.id.rvCaseList);
+        SmartRefreshLayout refresh = valid.findViewById(R.id.refreshLayout);
+        waitFor("第 1 页", () -> list.getAdapter().getItemCount() == 10);
+        String token = expireLogin();
+        refresh.autoRefresh();
+        waitFor("刷新失败", () -> !refresh.isRefreshing() && "登录已失效，请重新登录".equals(lastToast()));
+        refresh.autoLoadMore();
+        waitFor("加载失败", () -> !refresh.isLoading());
+        MyApplication.mPreferenceProvider.setToken(token);
+        refresh.autoLoadMore();
+        waitFor("第 2 页", () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

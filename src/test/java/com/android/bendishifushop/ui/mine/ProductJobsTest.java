@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.android.bendishifushop.MyApplication;
 import com.android.bendishifushop.R;
 import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.ui.home.activity.AddProductDesActivity;
@@ -218,7 +219,8 @@ public class ProductJobsTest extends ProductTestBase {
         RecyclerView all = tabList(mine, 0);
         RecyclerView expiring = tabList(mine, 1);
         RecyclerView expired = tabList(mine, 2);
-        waitFor("三个标签的列表", () -> count(all) == 10 && count(expiring) == 1 && count(expired) == 1);
+        RecyclerView own = mine.findViewById(R.id.rvProductsList);
+        waitFor("三个标签的列表", () -> count(all) == 10 && count(expiring) == 1 && count(expired) == 1 && count(own) == 10);
         assertEquals("快到期的门", textInRow(expiring, 0, R.id.textTitle));
         assertEquals("过期的马桶", textInRow(expired, 0, R.id.textTitle));
         assertEquals("已过期", textInRow(expired, 0, R.id.textTime));
@@ -227,9 +229,23 @@ public class ProductJobsTest extends ProductTestBase {
         assertEquals(2, ((ViewPager) mine.findViewById(R.id.viewPager)).getCurrentItem());
         tap(tabs.getTabAt(0).getView());
 
+        // 没取到的一页 (登录失效): 收起刷新、加载并提示, 下次加载还取这一页; 页面自己的 (隐藏的) 列表也是
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        SmartRefreshLayout ownRefresh = (SmartRefreshLayout) own.getParent();
+        String token = expireLogin();
+        for (SmartRefreshLayout layout : new SmartRefreshLayout[]{refresh, ownRefresh}) {
+            layout.autoRefresh();
+            waitFor("刷新失败", () -> !layout.isRefreshing() && "登录已失效，请重新登录".equals(lastToast()));
+            layout.autoLoadMore();
+            waitFor("加载失败", () -> !layout.isLoading());
+        }
+        MyApplication.mPreferenceProvider.setToken(token);
         refresh.autoLoadMore();
-        waitFor("第二页", () -> count(all) == 13);
+        ownRefresh.autoLoadMore();
+        waitFor("第二页", () -> count(all) == 13 && count(own) == 13);
+        // 隐藏一行后从第 1 页重新加载, 不把第 2 页再接一遍
+        clickInRow(own, 0, R.id.btnRight);
+        waitFor("隐藏后第 1 页", () -> count(own) == 10 && textInRow(own, 0, R.id.btnRight).equals("显示"));
         refresh.autoLoadMore();
         waitFor("没有更多", refresh::isNoMoreData);
 
@@ -238,6 +254,8 @@ public class ProductJobsTest extends ProductTestBase {
         waitFor("刷新", () -> count(all) == 10 && textInRow(all, 0, R.id.textTitle).equals("新上架的灯"));
         refresh.autoLoadMore();
         waitFor("再一页", () -> count(all) == 14);
+        clickInRow(all, 0, R.id.btnRight);
+        waitFor("隐藏后第 1 页", () -> count(all) == 10 && textInRow(all, 0, R.id.btnRight).equals("显示"));
 
         click(mine, R.id.imageCpFl);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

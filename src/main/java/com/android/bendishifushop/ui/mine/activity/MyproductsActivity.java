@@ -198,9 +198,7 @@ public class MyproductsActivity extends BaseActivity {
                                 @Override
                                 public void setOnClickConfirm() {
                                     dialogHint.dismiss();
-                                    // Passes the adapter index captured at click time, so
-                                    // deleteProduct removes exactly this row.
-                                    deleteProduct(id, i);
+                                    deleteProduct(id);
                                 }
 
                                 @Override
@@ -287,9 +285,9 @@ public class MyproductsActivity extends BaseActivity {
      */
     private void isShowProduct(String id, String type, int position) {
         // Sends a GET with the target status and the id. On success it shows the server message,
-        // redraws the row with payload false, and then calls getList with the current type,
-        // category and page. onError and onFailure do nothing, so a failed request leaves the row
-        // unchanged.
+        // redraws the row with payload false, and then reloads page 1 with the current type and
+        // category, as a refresh does. onError and onFailure do nothing, so a failed request
+        // leaves the row unchanged.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ISHOW_PRODUCT)
                 .addParam("status", type)
@@ -301,6 +299,7 @@ public class MyproductsActivity extends BaseActivity {
                     public void onSuccess(Object data, String message) {
                         toast(message);
                         listAdapter.notifyItemChanged(position, false);
+                        page = 1;
                         getList();
                     }
 
@@ -318,9 +317,10 @@ public class MyproductsActivity extends BaseActivity {
     /**
      * 删除产品
      */
-    private void deleteProduct(String id, int position) {
-        // Sends a GET with the id. On success it shows the message and removes the row at the
-        // given position from the adapter; on failure nothing changes.
+    private void deleteProduct(String id) {
+        // Sends a GET with the id. On success it shows the message and removes the row with that
+        // id from the adapter (the list may have been reloaded meanwhile); on failure nothing
+        // changes.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.DELETE_PRODUCT)
                 .addParam("id", id)
@@ -330,7 +330,12 @@ public class MyproductsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data, String message) {
                         toast(message);
-                        listAdapter.remove(position);
+                        for (int i = 0; i < listAdapter.getData().size(); i++) {
+                            if (listAdapter.getData().get(i).getId().equals(id)) {
+                                listAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -359,12 +364,13 @@ public class MyproductsActivity extends BaseActivity {
                     public void onSuccess(Object data, String message) {
                         String data1 = JSONObject.parseObject(String.valueOf(data)).getString("records");
                         List<ProductsListBean> list = JSONUtils.jsonString2Beans(data1, ProductsListBean.class);
-                        // For page 1, records replace the rows; an empty result sets empty_view
-                        // instead. In both cases the refresh animation ends.
+                        // For page 1, records replace the rows; an empty result clears the rows
+                        // and sets empty_view. In both cases the refresh animation ends.
                         if (page == 1) {
                             if (list.size() > 0) {
                                 listAdapter.setNewData(list);
                             } else {
+                                listAdapter.setNewData(null);
                                 listAdapter.setEmptyView(R.layout.empty_view, rvProductsList);
                             }
                             refreshLayout.finishRefresh();
@@ -380,13 +386,21 @@ public class MyproductsActivity extends BaseActivity {
                         }
                     }
 
-                    // Neither error path calls finishRefresh or finishLoadMore.
+                    // 没取到这一页: 提示, 收起刷新或加载; 加载更多的页码退回, 下次还取这一页
                     @Override
                     public void onError(int code, String message) {
+                        toast(message);
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        onError(0, "网络异常，请稍后重试");
                     }
                 });
     }

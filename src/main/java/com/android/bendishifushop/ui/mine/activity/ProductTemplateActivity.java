@@ -114,7 +114,7 @@ public class ProductTemplateActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, e.g. after page 1 a pull-up asks for pageNo=2;
-                // an empty reply does not step it back.
+                // an empty reply does not step it back, a failed request does.
                 page++;
                 getList();
             }
@@ -194,12 +194,13 @@ public class ProductTemplateActivity extends BaseActivity {
                         // Records come from the "records" field of the response, parsed as a JSON
                         // array string.
                         List<ProductTemplateBean> beans = JSONUtils.jsonString2Beans(dataObj.getString("records"), ProductTemplateBean.class);
-                        // The first page replaces the list, or shows empty_view when there are no
-                        // records; either way the refresh indicator stops.
+                        // The first page replaces the list, or clears it and shows empty_view when
+                        // there are no records; either way the refresh indicator stops.
                         if (page == 1) {
                             if (beans.size() > 0) {
                                 listAdapter.setNewData(beans);
                             } else {
+                                listAdapter.setNewData(null);
                                 listAdapter.setEmptyView(R.layout.empty_view, rvList);
                             }
                             refreshLayout.finishRefresh();
@@ -216,14 +217,21 @@ public class ProductTemplateActivity extends BaseActivity {
                         }
                     }
 
+                    // 没取到这一页: 提示, 收起刷新或加载; 加载更多的页码退回, 下次还取这一页
                     @Override
                     public void onError(int errCode, String msg) {
-
+                        toast(msg);
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        onError(0, "网络异常，请稍后重试");
                     }
 
                 });

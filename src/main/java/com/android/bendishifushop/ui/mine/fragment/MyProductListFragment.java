@@ -105,8 +105,8 @@ public class MyProductListFragment extends LazyBaseFragments {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request and never rolled back, so a failed load-more
-                // skips that page on the next attempt.
+                // Incremented before the request; a failed request steps it back, so the next
+                // load-more asks for the same page again.
                 page++;
                 getList();
             }
@@ -140,9 +140,7 @@ public class MyProductListFragment extends LazyBaseFragments {
                                 @Override
                                 public void setOnClickConfirm() {
                                     dialogHint.dismiss();
-                                    // The position is captured when the dialog opens. If the list
-                                    // changes before confirmation, a different row may be removed.
-                                    deleteProduct(id, position);
+                                    deleteProduct(id);
                                 }
 
                                 @Override
@@ -230,22 +228,27 @@ public class MyProductListFragment extends LazyBaseFragments {
                         }
                     }
 
-                    // Errors and failures are ignored, so the refresh or load-more indicator is
-                    // never finished on those paths.
+                    // 没取到这一页: 提示, 收起刷新或加载; 加载更多的页码退回, 下次还取这一页
                     @Override
                     public void onError(int code, String msg) {
-
+                        toast(msg);
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        onError(0, "网络异常，请稍后重试");
                     }
                 });
     }
 
     //删除产品
-    private void deleteProduct(String id, int position) {
+    private void deleteProduct(String id) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.DELETE_PRODUCT)
                 .addParam("id", id)
@@ -255,8 +258,13 @@ public class MyProductListFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(Object response, String toast) {
                         toast(toast);
-                        // Removes by the captured position, not by id.
-                        listAdapter.remove(position);
+                        // 按 id 找删掉的那一行 (列表可能已刷新或换了分类)
+                        for (int i = 0; i < listAdapter.getData().size(); i++) {
+                            if (listAdapter.getData().get(i).getId().equals(id)) {
+                                listAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -283,9 +291,9 @@ public class MyProductListFragment extends LazyBaseFragments {
                     @Override
                     public void onSuccess(Object response, String toast) {
                         toast(toast);
-                        // The request then reloads the page held in the page counter, which after
-                        // any load-more is not page 1.
+                        // Redraws the row, then reloads from page 1 as a refresh does.
                         listAdapter.notifyItemChanged(positon, false);
+                        page = 1;
                         getList();
                     }
 

@@ -98,7 +98,15 @@ public class MycaseListFragment extends LazyBaseFragments {
             if (bean.getProgrammeType().equals("2")) {
                 PlayCaseActivity.renewCase(mContext, bean.getId());
             } else {
-                PlayCaseActivity.deleteCase(mContext, bean.getId(), () -> mycaseListAdapter.remove(position));
+                // 删除后按 id 找那一行 (列表可能已刷新)
+                PlayCaseActivity.deleteCase(mContext, bean.getId(), () -> {
+                    for (int i = 0; i < mycaseListAdapter.getData().size(); i++) {
+                        if (mycaseListAdapter.getData().get(i).getId().equals(bean.getId())) {
+                            mycaseListAdapter.remove(i);
+                            break;
+                        }
+                    }
+                });
             }
         });
     }
@@ -138,10 +146,11 @@ public class MycaseListFragment extends LazyBaseFragments {
                         if (mycaseListAdapter != null) {
                             if (page == 1) {
                                 // Same rule as the product list: page 1 replaces, and empty page 1
-                                // shows the empty view.
+                                // clears the items and shows the empty view.
                                 if (listBeans.size() > 0) {
                                     mycaseListAdapter.setNewData(listBeans);
                                 } else {
+                                    mycaseListAdapter.setNewData(null);
                                     mycaseListAdapter.setEmptyView(R.layout.empty_view, rvCaseList);
                                 }
                                 if (refreshLayout != null) {
@@ -158,14 +167,21 @@ public class MycaseListFragment extends LazyBaseFragments {
                         }
                     }
 
+                    // 没取到这一页: 提示, 收起刷新或加载; 加载更多的页码退回, 下次还取这一页
                     @Override
                     public void onError(int code, String msg) {
-
+                        toast(msg);
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        onError(0, "网络异常，请稍后重试");
                     }
                 });
     }
