@@ -22,6 +22,7 @@ import com.android.bendishifushop.widget.dialog.DialogPrivacy;
 import com.android.bendishifushop.widget.progressbar.CircleProgressbar;
 import com.chaopin.commoncore.utils.StatusBarUtils;
 import com.chaopin.commoncore.utils.StringUtils;
+import com.chaopin.commoncore.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -40,6 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     private String isFirst;
     private String activityId;
     private String merchartStatus;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
         } else {
-            // On later launches the splash stays for 2000 ms before routing; the handler is not
-            // cancelled if the activity finishes earlier.
-            new Handler().postDelayed(new Runnable() {
+            // On later launches the splash stays for 2000 ms before routing; the task is cancelled
+            // in onDestroy if the activity finishes earlier.
+            handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -134,21 +136,26 @@ public class SplashActivity extends AppCompatActivity {
                         finish();
                     }
 
-                    // Errors and network failures leave the splash on screen with no retry.
+                    // Errors and network failures show a message and lead to the code login screen.
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        ToastUtils.show(mContext, errorMsg);
+                        startActivity(new Intent(mContext, CodeLoginActivity.class));
+                        finish();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, "网络异常，请稍后重试");
+                        startActivity(new Intent(mContext, CodeLoginActivity.class));
+                        finish();
                     }
                 });
     }
 
     /**
-     * Fetches the rejection reason and opens the result screen with status "20" and that reason.
+     * Fetches the rejection reason and opens the result screen with status "20" and that reason;
+     * if the request fails, the result screen opens without a reason and asks for it again.
      */
     private void getReason() {
         BaseOkHttpClient.newBuilder()
@@ -165,13 +172,24 @@ public class SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("status", "20");
+                        MyApplication.openActivity(mContext, ReviewResultActivity.class, bundle);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        Bundle bundle = new Bundle();
+                        bundle.putString("status", "20");
+                        MyApplication.openActivity(mContext, ReviewResultActivity.class, bundle);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     protected void setStatusBar() {

@@ -108,6 +108,11 @@ public class StartAndLoginTest extends AppTestCase {
         submitSettle();
         server.approve(phone);
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+
+        // 账号已注销, 审核状态查不到: 提示服务器的话, 去登录
+        post(NetUrlUtils.CLOSE_ACCOUNT);
+        assertEquals(CodeLoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", lastToast());
     }
 
     // ------------------------------------------------------------------ 验证码登录

@@ -17,6 +17,7 @@ import com.android.bendishifushop.R;
 import com.android.bendishifushop.api.NetUrlUtils;
 import com.android.bendishifushop.http.BaseCallBack;
 import com.android.bendishifushop.http.BaseOkHttpClient;
+import com.chaopin.commoncore.utils.ToastUtils;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.IOException;
@@ -88,12 +89,12 @@ public class DialogPrivacy extends Dialog {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.show(context, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(context, "网络异常，请稍后重试");
             }
         });
     }

@@ -156,24 +156,28 @@ public class BindPhoneActivity extends BaseViewBindingActivity {
             @Override
             public void onSuccess(Object data, String message) {
                 // The resend countdown starts only after the server accepts the request; failures
-                // are silent.
+                // show a message.
                 countDown();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                toast(errorMsg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("网络异常，请稍后重试");
             }
         });
     }
 
     private void countDown() {
-        // 60 ticks of one second; e.g. 45000 ms remaining shows "45s".
+        // 60 ticks of one second; e.g. 45000 ms remaining shows "45s". A running countdown is
+        // cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

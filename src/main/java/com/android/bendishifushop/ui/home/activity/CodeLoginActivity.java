@@ -250,6 +250,10 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     private void countDown() {
         final long times=60000;
         final long interval=1000;
+        // A countdown still running from an earlier request is cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(times, interval) {
             @Override
             public void onTick(long l) {
@@ -444,7 +448,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("网络异常，请稍后重试");
             }
         });
     }
