@@ -230,6 +230,30 @@ public class OpenShopTest extends AppTestCase {
     }
 
     @Test
+    public void idCardPhotosKeepTheirSlotsAndAFailedUploadIsNotSubmitted() throws Exception {
+        loginNewMerchant(newPhone());
+        applyFully();
+        Activity idCard = start(UploadIDcardActivity.class, extras("name", "测试建材有限公司",
+                "image", NetUrlUtils.BASEURL_OSS + "yyzz.jpg", "data", "hx"));
+        waitFor("身份证号", () -> ID_NUM.equals(text(idCard, R.id.editIdCardNum)));
+        // 换人像面时上传失败: 提示, 不交上次的图片
+        pick(idCard.findViewById(R.id.imageIdCardZm), new File(idCard.getCacheDir(), "gone.jpg"));
+        waitUploads();
+        assertEquals("上传失败，请重试", lastToast());
+        refused(idCard, "请等待身份证上传完成");
+        // 人像面还在上传时就选国徽面: 两张各在各的位置
+        pick(idCard.findViewById(R.id.imageIdCardZm), file("front.jpg"));
+        pick(idCard.findViewById(R.id.imageIdCardFm), file("back.jpg"));
+        waitFor("两张都传完", () -> {
+            click(idCard, R.id.textNext);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent store = nextStarted();
+        assertEquals("测试文件 front.jpg", httpText(store.getStringExtra("sfzzm")));
+        assertEquals("测试文件 back.jpg", httpText(store.getStringExtra("sfzfm")));
+    }
+
+    @Test
     public void storeStepChecks() {
         String phone = newPhone();
         loginNewMerchant(phone);
@@ -315,6 +339,12 @@ public class OpenShopTest extends AppTestCase {
     private static int httpGet(String url) throws IOException {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.code();
+        }
+    }
+
+    private static String httpText(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
         }
     }
 

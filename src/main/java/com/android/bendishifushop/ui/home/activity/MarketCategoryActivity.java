@@ -97,9 +97,8 @@ public class MarketCategoryActivity extends BaseActivity {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This guard runs before the tapped item is looked at, so once three are chosen
-                // even tapping a chosen item to unselect it is refused.
-                if (marketListBeans.size() >= 3) {
+                // Once three are chosen only a tap on a chosen item, which unselects it, passes.
+                if (marketListBeans.size() >= 3 && !listAdapter.getData().get(position).isSelect()) {
                     toast("最多选择3个");
                     return;
                 }
@@ -153,8 +152,8 @@ public class MarketCategoryActivity extends BaseActivity {
     }
 
     /**
-     * Loads the grid with status 1; a failed or error response leaves the grid as it was, with no
-     * message.
+     * Loads the grid with status 1; a failed or error response leaves the grid as it was and shows
+     * a message.
      */
     private void getSortList() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.PRODUCTS_SORT_LIST)
@@ -171,12 +170,12 @@ public class MarketCategoryActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                toast(msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                toast("网络异常，请稍后重试");
             }
         });
     }

@@ -98,9 +98,9 @@ public class ProductStyleActivity extends BaseActivity {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This guard runs first, so once three styles are chosen even a chosen one cannot
-                // be unselected from the grid; the strip is the only way to remove one then.
-                if (marketListBeans.size() >= 3) {
+                // Once three styles are chosen only a tap on a chosen one, which unselects it,
+                // passes.
+                if (marketListBeans.size() >= 3 && !listAdapter.getData().get(position).isSelect()) {
                     toast("最多选择3个");
                     return;
                 }

@@ -200,9 +200,10 @@ public class TenantsActivity extends BaseActivity {
                                         LocalMedia.class);
                                 LocalMedia localMedia = (LocalMedia) objects.get(0);
                                 String realPath = localMedia.getRealPath();
-                                // The preview shows the local file at once, while yyzz changes
-                                // only after the upload succeeds.
+                                // The preview shows the local file at once, while yyzz stays
+                                // empty until the upload succeeds.
                                 ImageUtils.getPic(realPath, imageYyZz, mContext);
+                                yyzz = "";
                                 uploadImg(realPath);
                             }
 
@@ -219,8 +220,8 @@ public class TenantsActivity extends BaseActivity {
                     toast("请输入企业名称 ");
                     return;
                 }
-                // yyzz is still empty when there was no prefill and no upload has finished, for
-                // example while an upload is running or after it failed.
+                // yyzz is still empty when there was no prefill and no upload has finished, or
+                // while the upload of a newly picked image is running or after it failed.
                 if (StringUtils.isEmpty(yyzz)) {
                     toast("请上传营业执照 ");
                     return;
@@ -275,11 +276,12 @@ public class TenantsActivity extends BaseActivity {
                 yyzz = NetUrlUtils.BASEURL_OSS + path;
             }
 
-            // On failure only the dialog closes and yyzz keeps its previous value, so an earlier
-            // URL stays in use even though the preview shows the new local image.
+            // On failure the dialog closes, the user is told and yyzz stays empty, so Next waits
+            // for a new upload.
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
                 hideProgress();
+                toast("上传失败，请重试");
             }
         });
     }

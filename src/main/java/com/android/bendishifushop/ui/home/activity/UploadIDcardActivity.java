@@ -62,8 +62,8 @@ public class UploadIDcardActivity extends BaseActivity {
     EditText editName;
 
     /**
-     * "1" marks the front slot (imageIdCardZm) and "2" the back slot. It is set on click and read
-     * again both when the picker returns and when the upload callback fires.
+     * "1" marks the front slot (imageIdCardZm) and "2" the back slot. It is set on click, read
+     * when the picker returns and kept for the upload callback when the upload starts.
      */
     private String type = "";
     private String companyName;
@@ -75,8 +75,8 @@ public class UploadIDcardActivity extends BaseActivity {
     private String data;
     /**
      * sfzZm and sfzFm hold remote URLs, not local paths. They stay empty until a server load or a
-     * finished upload fills them, and the next-step check refuses to continue while either is
-     * empty.
+     * finished upload fills them; a newly picked photo empties its slot until its upload
+     * succeeds. The next-step check refuses to continue while either is empty.
      */
     private String sfzZm = "";
     private String sfzFm = "";
@@ -266,12 +266,15 @@ public class UploadIDcardActivity extends BaseActivity {
                         // trip. Only the first element is used, which matches maxSelectNum(1).
                         List<LocalMedia> list = JSONObject.parseArray(JSON.toJSONString(images), LocalMedia.class);
                         String realPath = list.get(0).getRealPath();
-                        // The local preview appears at once, before the upload finishes. Any type
-                        // other than "1" previews in the back slot.
+                        // The local preview appears at once, before the upload finishes, and the
+                        // slot's earlier URL is dropped. Any type other than "1" previews in the
+                        // back slot.
                         if (type.equals("1")) {
                             ImageUtils.getPic(realPath, imageIdCardZm, mContext);
+                            sfzZm = "";
                         } else {
                             ImageUtils.getPic(realPath, imageIdCardFm, mContext);
+                            sfzFm = "";
                         }
                         uploadImg(realPath);
                     }
@@ -289,6 +292,7 @@ public class UploadIDcardActivity extends BaseActivity {
      */
     private void uploadImg(String localFilePath) {
         StyledDialogUtils.getInstance().loading(mContext);
+        final String slot = type;
         OssManager.Builder builder = new OssManager.Builder(mContext);
         // The key is a folder prefix plus the current milliseconds. For example, 1234567890123
         // gives "bendiShop/1234567890123.jpg".
@@ -313,12 +317,11 @@ public class UploadIDcardActivity extends BaseActivity {
             public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 // The public URL is BASEURL_OSS + objectKey, stored in the slot named by type when
-                // the callback runs. On failure nothing is stored, so the slot keeps its earlier
-                // value.
+                // the upload started. On failure nothing is stored, so the slot stays empty.
                 String imageUrl = NetUrlUtils.BASEURL_OSS + objectKey;
-                if (type.equals("1")) {
+                if (slot.equals("1")) {
                     sfzZm = imageUrl;
-                } else if (type.equals("2")) {
+                } else if (slot.equals("2")) {
                     sfzFm = imageUrl;
                 }
             }
@@ -326,6 +329,7 @@ public class UploadIDcardActivity extends BaseActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException exception, ServiceException serviceException) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                toast("上传失败，请重试");
             }
         });
     }
