@@ -5,7 +5,7 @@
  * setting by flipping the local flag and image first, then asking the SDK to apply the change. It
  * can also open a report screen or, after confirmation in a DialogHint, clear the one-to-one
  * message history. The SDK answers arrive asynchronously, so both flags start at "0" and reflect
- * SDK state only once the queries return.
+ * SDK state only once the queries return. A change the SDK refuses flips the flag and image back.
  */
 package com.android.bendishifushop.ui.home.activity;
 
@@ -164,6 +164,8 @@ public class TalkSetActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(int i, String s) {
+                            imageXxMdr.setSelected(false);
+                            isMdr = "0";
                         }
                     });
                 } else {
@@ -181,13 +183,15 @@ public class TalkSetActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(int i, String s) {
+                            imageXxMdr.setSelected(true);
+                            isMdr = "1";
                         }
                     });
                 }
                 break;
             // Uses the same toggle pattern for the blacklist: "0" adds id with addToBlackList, and
             // "1" removes it with deleteFromBlackList. The per-user operation results passed to
-            // onSuccess are not inspected.
+            // onSuccess are not inspected; an SDK error sets the flag and image back.
             case R.id.layoutPbXx:
                 //判断拉黑消息是否开启
                 if (isPbXx.equals("0")){
@@ -205,7 +209,8 @@ public class TalkSetActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(int i, String s) {
-
+                            isPbXx = "0";
+                            imagePbXx.setSelected(false);
                         }
                     });
                 }else {
@@ -224,7 +229,8 @@ public class TalkSetActivity extends BaseActivity {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            isPbXx = "1";
+                            imagePbXx.setSelected(true);
                         }
                     });
                 }
@@ -242,8 +248,8 @@ public class TalkSetActivity extends BaseActivity {
                     @Override
                     public void setOnClickConfirm() {
                         dialogHint.dismiss();
-                        // Clears the one-to-one history with id. Only success shows a toast; an
-                        // error leaves no visible result.
+                        // Clears the one-to-one history with id and tells the user whether it
+                        // worked.
                         V2TIMManager.getMessageManager().clearC2CHistoryMessage(id, new V2TIMCallback() {
                             @Override
                             public void onSuccess() {
@@ -252,7 +258,7 @@ public class TalkSetActivity extends BaseActivity {
 
                             @Override
                             public void onError(int i, String s) {
-
+                                toast("清除失败");
                             }
                         });
                     }
