@@ -173,6 +173,15 @@ public abstract class AppTestCase {
         return token;
     }
 
+    /** 桶里的文件内容 */
+    protected static String download(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static JSONObject post(String url, String... params) {
         return postAs(url, MyApplication.mPreferenceProvider.getToken(), params);
     }

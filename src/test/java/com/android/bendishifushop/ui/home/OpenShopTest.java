@@ -230,7 +230,7 @@ public class OpenShopTest extends AppTestCase {
     }
 
     @Test
-    public void idCardPhotosKeepTheirSlotsAndAFailedUploadIsNotSubmitted() throws Exception {
+    public void idCardPhotosKeepTheirSlotsAndAFailedUploadIsNotSubmitted() {
         loginNewMerchant(newPhone());
         applyFully();
         Activity idCard = start(UploadIDcardActivity.class, extras("name", "测试建材有限公司",
@@ -249,8 +249,8 @@ public class OpenShopTest extends AppTestCase {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         Intent store = nextStarted();
-        assertEquals("测试文件 front.jpg", httpText(store.getStringExtra("sfzzm")));
-        assertEquals("测试文件 back.jpg", httpText(store.getStringExtra("sfzfm")));
+        assertEquals("测试文件 front.jpg", download(store.getStringExtra("sfzzm")));
+        assertEquals("测试文件 back.jpg", download(store.getStringExtra("sfzfm")));
     }
 
     @Test
@@ -339,12 +339,6 @@ public class OpenShopTest extends AppTestCase {
     private static int httpGet(String url) throws IOException {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.code();
-        }
-    }
-
-    private static String httpText(String url) throws IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().string();
         }
     }
 

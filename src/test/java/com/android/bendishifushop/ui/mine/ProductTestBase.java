@@ -26,7 +26,6 @@ import com.chaopin.commoncore.utils.StyledDialogUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,15 +101,6 @@ public abstract class ProductTestBase extends AppTestCase {
     /** 服务器上这个商家的产品列表 (有效期类型 type), 新的在前 */
     protected static JSONArray products(String type) {
         return post(NetUrlUtils.PRODUCTS_LIST, "type", type, "pageSize", "100").getJSONObject("data").getJSONArray("records");
-    }
-
-    /** 桶里的文件内容 */
-    protected static String download(String url) {
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ------------------------------------------------------------ 发布产品的表单
