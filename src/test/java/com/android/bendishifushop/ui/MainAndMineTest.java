@@ -307,7 +307,6 @@ public class MainAndMineTest extends AppTestCase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** 点一下, 再让主线程处理完 (ButterKnife 的防连点由主线程上的消息复位) */
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(fragment)) {

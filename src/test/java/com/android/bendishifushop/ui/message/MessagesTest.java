@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 消息页签的各项工作: 会话和最新系统消息、聊天、聊天设置 (免打扰、拉黑、清空记录、举报)、系统消息
  */
-public class MessageJobsTest extends AppTestCase {
+public class MessagesTest extends AppTestCase {
 
     private LoginInfoBean merchant;
     private String customerId;

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 我的案例: 三个标签页、续费、删除、播放、分享、发布案例
  */
-public class CaseJobsTest extends MineTestCase {
+public class CasesTest extends MineTestCase {
 
     private static final String IMG = NetUrlUtils.BASEURL_OSS + "template/door.png";
     private static final String IMG2 = NetUrlUtils.BASEURL_OSS + "template/table.png";

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * "我的" 页面测试的公共部分: 从 MineFragment 点开页面、点击、读出页面上的文字、
- * 在服务器上建案例、代替相册返回选中的文件。
+ * 在服务器上建案例。
  */
 abstract class MineTestCase extends AppTestCase {
 

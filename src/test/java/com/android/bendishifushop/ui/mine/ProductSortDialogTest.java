@@ -15,7 +15,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * ProductSortDialog (发布产品的 "产品分类"): 列出服务器上的产品分类, 选中的交回页面, 再打开时标出已选的。

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 产品页面测试的公共部分: 登录的商家、在服务器上先放好的产品、列表行的点击、
- * 相册 (PictureSelector 的结果监听) 交回测试做的文件、页面结果交回调用方。
+ * 页面结果交回调用方。
  */
 public abstract class ProductTestBase extends AppTestCase {
 

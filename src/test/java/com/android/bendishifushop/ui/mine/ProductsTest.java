@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 产品的各项工作, 从打开它的页面走到结果: 发布 (预览、确认订单、免费发布或去支付)、用模板填表、
  * 我的产品 (标签、分类、刷新、分页、详情、播放视频)、编辑、隐藏与显示、续费、删除、再次发布。
  */
-public class ProductJobsTest extends ProductTestBase {
+public class ProductsTest extends ProductTestBase {
 
     private static final String VIDEO = NetUrlUtils.BASEURL_OSS + "bendiShop/demo.mp4";
 
