@@ -85,7 +85,7 @@ public class ImageWatcherHelper {
             watcher.setTranslucentStatus(translucentStatus);
             watcher.setErrorImageRes(errorImageRes);
             watcher.setOnStateChangedListener(stateListener);
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(watcher, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }

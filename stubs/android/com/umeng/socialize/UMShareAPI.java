@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng share SDK (com.umeng.socialize, not served): WeChat sign-in answered from this machine's
- * settings (DESIGN.md 2) instead of the WeChat app.
+ * settings (the app.wechat.* system properties below) instead of the WeChat app.
  *   UMShareAPI.get(Context)                  the one instance
  *   setShareConfig(UMShareConfig)            kept (getShareConfig() reads it)
  *   getPlatformInfo(Activity, SHARE_MEDIA, UMAuthListener)
