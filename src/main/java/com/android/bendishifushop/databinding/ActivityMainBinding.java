@@ -72,31 +72,31 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameContent;
-      FrameLayout frameContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout frameContent = rootView.findViewById(id);
       if (frameContent == null) {
         break missingId;
       }
 
       id = R.id.layoutRelease;
-      LinearLayout layoutRelease = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutRelease = rootView.findViewById(id);
       if (layoutRelease == null) {
         break missingId;
       }
 
       id = R.id.textCollection;
-      TextView textCollection = (TextView) rootView.findViewById(id);
+      TextView textCollection = rootView.findViewById(id);
       if (textCollection == null) {
         break missingId;
       }
 
       id = R.id.textMessage;
-      TextView textMessage = (TextView) rootView.findViewById(id);
+      TextView textMessage = rootView.findViewById(id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.textMine;
-      TextView textMine = (TextView) rootView.findViewById(id);
+      TextView textMine = rootView.findViewById(id);
       if (textMine == null) {
         break missingId;
       }

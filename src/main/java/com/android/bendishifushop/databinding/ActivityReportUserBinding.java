@@ -70,13 +70,13 @@ public final class ActivityReportUserBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id naming the view that was not found.
         missingId: {
             id = R.id.btnConfirm;
-            Button btnConfirm = (Button) rootView.findViewById(id);
+            Button btnConfirm = rootView.findViewById(id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.editContent;
-            EditText editContent = (EditText) rootView.findViewById(id);
+            EditText editContent = rootView.findViewById(id);
             if (editContent == null) {
                 break missingId;
             }

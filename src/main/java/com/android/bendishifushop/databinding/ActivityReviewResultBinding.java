@@ -89,19 +89,19 @@ public final class ActivityReviewResultBinding implements ViewBinding {
         // later ids are never looked up.
         missingId: {
             id = R.id.btnApply;
-            Button btnApply = (Button) rootView.findViewById(id);
+            Button btnApply = rootView.findViewById(id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.layoutShSb;
-            LinearLayout layoutShSb = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutShSb = rootView.findViewById(id);
             if (layoutShSb == null) {
                 break missingId;
             }
 
             id = R.id.layoutShz;
-            LinearLayout layoutShz = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutShz = rootView.findViewById(id);
             if (layoutShz == null) {
                 break missingId;
             }
@@ -109,25 +109,25 @@ public final class ActivityReviewResultBinding implements ViewBinding {
             // The two refresh layouts are found separately. If both ids pointed at the same view,
             // both fields would hold the same instance.
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.smartRefreshLayout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.textBjYy;
-            TextView textBjYy = (TextView) rootView.findViewById(id);
+            TextView textBjYy = rootView.findViewById(id);
             if (textBjYy == null) {
                 break missingId;
             }
 
             id = R.id.textLxPt;
-            TextView textLxPt = (TextView) rootView.findViewById(id);
+            TextView textLxPt = rootView.findViewById(id);
             if (textLxPt == null) {
                 break missingId;
             }

@@ -70,7 +70,7 @@ public final class ActivityRichtextBinding implements ViewBinding {
             LayoutPublicTopThemeBinding binding_layoutTop = LayoutPublicTopThemeBinding.bind(layoutTop);
 
             id = R.id.richText;
-            TextView richText = (TextView) rootView.findViewById(id);
+            TextView richText = rootView.findViewById(id);
             if (richText == null) {
                 break missingId;
             }

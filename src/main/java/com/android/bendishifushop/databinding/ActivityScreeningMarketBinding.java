@@ -61,7 +61,7 @@ public final class ActivityScreeningMarketBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rvJcScList;
-            RecyclerView rvJcScList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvJcScList = rootView.findViewById(id);
             if (rvJcScList == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class ActivityScreeningMarketBinding implements ViewBinding {
             // The resource id is tv_login, but the field is named tvLogin. Renaming the id in the
             // layout breaks this lookup.
             id = R.id.tv_login;
-            TextView tvLogin = (TextView) rootView.findViewById(id);
+            TextView tvLogin = rootView.findViewById(id);
             if (tvLogin == null) {
                 break missingId;
             }

@@ -90,7 +90,7 @@ public final class ActivitySelectAddressBinding implements ViewBinding {
         // Each required view is looked up in order, and the first null stops binding.
         missingId: {
             id = R.id.editAddress;
-            EditText editAddress = (EditText) rootView.findViewById(id);
+            EditText editAddress = rootView.findViewById(id);
             if (editAddress == null) {
                 break missingId;
             }
@@ -105,32 +105,32 @@ public final class ActivitySelectAddressBinding implements ViewBinding {
             LayoutPublicTopThemeBinding binding_layoutTop = LayoutPublicTopThemeBinding.bind(layoutTop);
 
             id = R.id.layoutWdl;
-            LinearLayout layoutWdl = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutWdl = rootView.findViewById(id);
             if (layoutWdl == null) {
                 break missingId;
             }
 
             id = R.id.mapView;
             // The MapView is only located here. Its lifecycle calls are left to the host.
-            MapView mapView = (MapView) rootView.findViewById(id);
+            MapView mapView = rootView.findViewById(id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvAddressList;
-            RecyclerView rvAddressList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvAddressList = rootView.findViewById(id);
             if (rvAddressList == null) {
                 break missingId;
             }
 
             id = R.id.textWkt;
-            TextView textWkt = (TextView) rootView.findViewById(id);
+            TextView textWkt = rootView.findViewById(id);
             if (textWkt == null) {
                 break missingId;
             }

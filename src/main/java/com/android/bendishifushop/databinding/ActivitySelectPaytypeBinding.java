@@ -85,37 +85,37 @@ public final class ActivitySelectPaytypeBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.btnPayNow;
-            Button btnPayNow = (Button) rootView.findViewById(id);
+            Button btnPayNow = rootView.findViewById(id);
             if (btnPayNow == null) {
                 break missingId;
             }
 
             id = R.id.imageAli;
-            ImageView imageAli = (ImageView) rootView.findViewById(id);
+            ImageView imageAli = rootView.findViewById(id);
             if (imageAli == null) {
                 break missingId;
             }
 
             id = R.id.imageWechat;
-            ImageView imageWechat = (ImageView) rootView.findViewById(id);
+            ImageView imageWechat = rootView.findViewById(id);
             if (imageWechat == null) {
                 break missingId;
             }
 
             id = R.id.layoutAli;
-            RelativeLayout layoutAli = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutAli = rootView.findViewById(id);
             if (layoutAli == null) {
                 break missingId;
             }
 
             id = R.id.layoutWechat;
-            RelativeLayout layoutWechat = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutWechat = rootView.findViewById(id);
             if (layoutWechat == null) {
                 break missingId;
             }
 
             id = R.id.textMoney;
-            TextView textMoney = (TextView) rootView.findViewById(id);
+            TextView textMoney = rootView.findViewById(id);
             if (textMoney == null) {
                 break missingId;
             }

@@ -76,13 +76,13 @@ public final class ActivitySetBinding implements ViewBinding {
             LayoutPublicTopThemeBinding binding_layoutTop = LayoutPublicTopThemeBinding.bind(layoutTop);
 
             id = R.id.layoutZxZh;
-            RelativeLayout layoutZxZh = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutZxZh = rootView.findViewById(id);
             if (layoutZxZh == null) {
                 break missingId;
             }
 
             id = R.id.textExit;
-            TextView textExit = (TextView) rootView.findViewById(id);
+            TextView textExit = rootView.findViewById(id);
             if (textExit == null) {
                 break missingId;
             }

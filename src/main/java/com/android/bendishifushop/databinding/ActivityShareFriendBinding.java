@@ -68,19 +68,19 @@ public final class ActivityShareFriendBinding implements ViewBinding {
         // that view.
         missingId: {
             id = R.id.btnShare;
-            Button btnShare = (Button) rootView.findViewById(id);
+            Button btnShare = rootView.findViewById(id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.imageShare;
-            ImageView imageShare = (ImageView) rootView.findViewById(id);
+            ImageView imageShare = rootView.findViewById(id);
             if (imageShare == null) {
                 break missingId;
             }
 
             id = R.id.textShare;
-            TextView textShare = (TextView) rootView.findViewById(id);
+            TextView textShare = rootView.findViewById(id);
             if (textShare == null) {
                 break missingId;
             }

@@ -62,13 +62,13 @@ public final class ActivityShopDetailsBinding implements ViewBinding {
         // Both views are required; the first one missing ends binding.
         missingId: {
             id = R.id.editContent;
-            EditText editContent = (EditText) rootView.findViewById(id);
+            EditText editContent = rootView.findViewById(id);
             if (editContent == null) {
                 break missingId;
             }
 
             id = R.id.textLength;
-            TextView textLength = (TextView) rootView.findViewById(id);
+            TextView textLength = rootView.findViewById(id);
             if (textLength == null) {
                 break missingId;
             }
