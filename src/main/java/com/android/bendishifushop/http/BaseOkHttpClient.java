@@ -154,8 +154,7 @@ public class BaseOkHttpClient {
             }
             builder.url(url).post(form.build());
         } else {
-            HttpUrl httpUrl = HttpUrl.get(url);
-            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() != null) {
                     urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));

@@ -1,6 +1,7 @@
 package com.android.bendishifushop.utils;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -41,9 +42,9 @@ public class GlideEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         if (longImageView != null) {
-            longImageView.setVisibility(android.view.View.GONE);
+            longImageView.setVisibility(View.GONE);
         }
-        imageView.setVisibility(android.view.View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
         Glide.with(context).load(url).into(imageView);
         if (callback != null) {
             callback.onHideLoading();

@@ -3,6 +3,7 @@ package com.android.bendishifushop.widget;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -48,7 +49,7 @@ public class ProductsSortPopu extends PopupWindow {
         binding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, android.view.View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 MarketListBean bean = adapter.getData().get(position);
                 if (finishListener != null) {
                     finishListener.close(bean.getName(), bean.getId());

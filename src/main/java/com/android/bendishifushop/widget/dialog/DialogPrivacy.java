@@ -28,9 +28,9 @@ public class DialogPrivacy extends Dialog {
 
     private Context context;
     /**
-     * A TextView despite its name; RichText renders the fetched HTML into it.
+     * RichText renders the fetched HTML into it.
      */
-    private TextView webView;
+    private TextView textPrivacy;
     private OnClick onClick;
 
 
@@ -50,7 +50,7 @@ public class DialogPrivacy extends Dialog {
     }
 
     private void initView() {
-        webView = findViewById(R.id.webVi_message_details);
+        textPrivacy = findViewById(R.id.webVi_message_details);
         TextView tv_know = findViewById(R.id.tv_know);
         TextView tv_goto = findViewById(R.id.tv_goto);
 
@@ -84,7 +84,7 @@ public class DialogPrivacy extends Dialog {
                 // The RichText cache directory is set up before rendering.
                 JSONObject data = JSONObject.parseObject(String.valueOf(object));
                 RichText.initCacheDir(context);
-                RichText.fromHtml(data.getString("value")).into(webView);
+                RichText.fromHtml(data.getString("value")).into(textPrivacy);
             }
 
             @Override

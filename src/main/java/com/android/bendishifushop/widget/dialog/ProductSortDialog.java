@@ -100,7 +100,7 @@ public class ProductSortDialog extends Dialog {
                 // setSelect on the adapter marks the tapped row, and the bean at the same position
                 // supplies the name and id kept for confirm.
                 productSortAdapter.setSelect(position);
-                MarketListBean marketListBean= (MarketListBean) productSortAdapter.getData().get(position);
+                MarketListBean marketListBean= productSortAdapter.getData().get(position);
                 name=marketListBean.getName();
                 id=marketListBean.getId();
 
