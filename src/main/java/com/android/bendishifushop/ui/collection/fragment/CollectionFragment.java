@@ -20,8 +20,7 @@ public class CollectionFragment extends LazyBaseFragments {
     @Override
     public View bindLayout(LayoutInflater inflater) {
         // Inflated with a null parent, so root layout params from the XML are not applied.
-        View view = inflater.inflate(R.layout.frag_collection, null);
-        return view;
+        return inflater.inflate(R.layout.frag_collection, null);
     }
 
     @Override

@@ -28,7 +28,7 @@ import okhttp3.Call;
  * status.
  */
 public class BindPhoneActivity extends BaseViewBindingActivity {
-    private ActivityBindPhoneBinding inflate;
+    private ActivityBindPhoneBinding binding;
     private String unionid;
     private String openid;
     private String name;
@@ -39,8 +39,8 @@ public class BindPhoneActivity extends BaseViewBindingActivity {
 
     @Override
     protected View getLayoutId() {
-        inflate = ActivityBindPhoneBinding.inflate(getLayoutInflater());
-        return inflate.getRoot();
+        binding = ActivityBindPhoneBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -55,9 +55,9 @@ public class BindPhoneActivity extends BaseViewBindingActivity {
 
     @Override
     protected void initOnClick() {
-        inflate.ivBack.setOnClickListener(v -> finish());
-        inflate.tvGetCode.setOnClickListener(v -> {
-            phone = inflate.editPhone.getText().toString().trim();
+        binding.ivBack.setOnClickListener(v -> finish());
+        binding.tvGetCode.setOnClickListener(v -> {
+            phone = binding.editPhone.getText().toString().trim();
             // Only the length is checked: exactly 11 characters, with no digit check.
             if (phone.length() != 11) {
                 toast("请输入正确的手机号码");
@@ -65,11 +65,11 @@ public class BindPhoneActivity extends BaseViewBindingActivity {
             }
             getCode();
         });
-        inflate.tvLogin.setOnClickListener(new View.OnClickListener() {
+        binding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                phone = inflate.editPhone.getText().toString().trim();
-                code = inflate.editCode.getText().toString().trim();
+                phone = binding.editPhone.getText().toString().trim();
+                code = binding.editCode.getText().toString().trim();
                 if (phone.length() != 11) {
                     toast("请输入正确的手机号码");
                     return;
@@ -181,15 +181,15 @@ public class BindPhoneActivity extends BaseViewBindingActivity {
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                inflate.tvGetCode.setEnabled(false);
-                inflate.tvGetCode.setText(millisUntilFinished / 1000 + "s");
+                binding.tvGetCode.setEnabled(false);
+                binding.tvGetCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override
             public void onFinish() {
-                if (inflate.tvGetCode != null) {
-                    inflate.tvGetCode.setEnabled(true);
-                    inflate.tvGetCode.setText("重新发送");
+                if (binding.tvGetCode != null) {
+                    binding.tvGetCode.setEnabled(true);
+                    binding.tvGetCode.setText("重新发送");
                 }
             }
         }.start();

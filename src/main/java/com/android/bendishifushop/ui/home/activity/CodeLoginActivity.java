@@ -74,7 +74,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
      * Builds the agreement line: the two bracketed titles become links that open the rich-text
      * page, and the span offsets must track the literal text exactly. 密码登录页共用.
      */
-    static void setXy(Activity mContext, TextView textReadXy) {
+    static void setXy(Activity activity, TextView textReadXy) {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("已阅读并同意《隐私协议》和《用户协议》");
         // Offsets 6..12 cover "《隐私协议》" (six chars starting after "已阅读并同意"), and 13..19 cover
@@ -84,9 +84,9 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         ClickableSpan yszc = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(mContext, RichTextActivity.class);
+                Intent intent = new Intent(activity, RichTextActivity.class);
                 intent.putExtra("data", "ysxy");
-                mContext.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
         builder.setSpan(yszc, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -95,9 +95,9 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         ClickableSpan fwxy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(mContext, RichTextActivity.class);
+                Intent intent = new Intent(activity, RichTextActivity.class);
                 intent.putExtra("data", "yhxy");
-                mContext.startActivity(intent);
+                activity.startActivity(intent);
             }
         };
         builder.setSpan(fwxy, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -150,7 +150,7 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
             public void onClick(View v) {
                 // Phone and code are re-read here rather than reused from the get-code tap, so
                 // editing the number after requesting a code sends the new number.
-                phone=binding.editPhone.getText().toString().trim();;
+                phone=binding.editPhone.getText().toString().trim();
                 code = binding.editCode.getText().toString().trim();
                 if (!selectXy){
                     toast("请阅读并同意隐私协议和用户协议");
@@ -205,8 +205,8 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     /**
      * 登录成功 (验证码登录、密码登录共用): 保存登录信息, 登录聊天, 再按审核状态打开下一页
      */
-    static void loginSuccess(Activity mContext, Object obj) {
-        LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(obj),
+    static void loginSuccess(Activity activity, Object data) {
+        LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(data),
                 LoginInfoBean.class);
         LoginCheckUtils.saveLoginInfo(infoBean);
         // The chat login result is ignored in both branches, so navigation continues
@@ -226,21 +226,21 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         // Status routing: "-1" opens the tenants screen with data "zc", "10" opens the
         // main screen, and "20" and "0" open the review result page; any other value opens
         // nothing. A null status throws on equals.
-        String STATUS = infoBean.getStatus();
+        String status = infoBean.getStatus();
         Bundle bundle = new Bundle();
-        bundle.putString("status",STATUS);
-        if (STATUS.equals("-1")){
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("data","zc");
-            MyApplication.openActivity(mContext, TenantsActivity.class,bundle1);
-        }else if (STATUS.equals("10")){
-            MyApplication.openActivity(mContext, MainActivity.class);
-        }else if (STATUS.equals("20")){
+        bundle.putString("status",status);
+        if (status.equals("-1")){
+            Bundle dataBundle = new Bundle();
+            dataBundle.putString("data","zc");
+            MyApplication.openActivity(activity, TenantsActivity.class,dataBundle);
+        }else if (status.equals("10")){
+            MyApplication.openActivity(activity, MainActivity.class);
+        }else if (status.equals("20")){
             // Only status "20" passes a reason along; "0" gets the status alone.
             bundle.putString("reason",infoBean.getReason());
-            MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
-        }else if (STATUS.equals("0")){
-            MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
+            MyApplication.openActivity(activity, ReviewResultActivity.class,bundle);
+        }else if (status.equals("0")){
+            MyApplication.openActivity(activity, ReviewResultActivity.class,bundle);
         }
     }
 
@@ -256,11 +256,11 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
         }
         timer = new CountDownTimer(times, interval) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The button stays disabled for the whole countdown, so repeated taps cannot
                 // request another code until onFinish.
                 binding.tvGetCode.setEnabled(false);
-                binding.tvGetCode.setText(l / 1000 + "s");
+                binding.tvGetCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override
@@ -288,46 +288,46 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
     /**
      * 微信登录 (验证码登录、密码登录共用)
      */
-    static void wechatLogin(BaseViewBindingActivity mContext, boolean selectXy) {
-        if (!PlatformUtils.isWeixinAvilible(mContext)){
-            mContext.toast("您的手机上没有安装微信!");
+    static void wechatLogin(BaseViewBindingActivity activity, boolean selectXy) {
+        if (!PlatformUtils.isWeixinAvilible(activity)){
+            activity.toast("您的手机上没有安装微信!");
             return;
         }
         // WeChat login is checked for installation first, then for agreement, so a user
         // without WeChat sees that message even if the box is unticked.
         if (!selectXy){
-            mContext.toast("请阅读并同意隐私协议和用户协议");
+            activity.toast("请阅读并同意隐私协议和用户协议");
             return;
         }
-        UMShareAPI.get(mContext).getPlatformInfo(mContext, SHARE_MEDIA.WEIXIN, umAuthListener(mContext));
+        UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener(activity));
     }
 
     /**
      * Receives WeChat authorisation results; only a WeChat completion starts the backend
      * third-party login with the profile fields.
      */
-    private static UMAuthListener umAuthListener(BaseViewBindingActivity mContext) {
+    private static UMAuthListener umAuthListener(BaseViewBindingActivity activity) {
         return new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
-            Log.e("TAG", "onStart=" + share_media);
+        public void onStart(SHARE_MEDIA platform) {
+            Log.e("TAG", "onStart=" + platform);
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-            if (share_media == SHARE_MEDIA.WEIXIN) {
-                thirdLogin(mContext, map.get("unionid"), map.get("openid"), map.get("name"),
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
+            if (platform == SHARE_MEDIA.WEIXIN) {
+                thirdLogin(activity, map.get("unionid"), map.get("openid"), map.get("name"),
                         map.get("iconurl"));
             }
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            Log.e("TAG", "onError=" + i+"----------------------------"+throwable);
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
+            Log.e("TAG", "onError=" + action+"----------------------------"+throwable);
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             Log.e("TAG", "onCancel=" );
         }
         };
@@ -337,19 +337,19 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
      * Posts the WeChat identity; unlike the SMS path it finishes this screen after routing, and
      * the "20" branch sends no reason.
      */
-    private static void thirdLogin(BaseViewBindingActivity mContext, String unionid, String openid,
+    private static void thirdLogin(BaseViewBindingActivity activity, String unionid, String openid,
                                    String name, String iconurl) {
-        mContext.showProgress("正在登陆");
+        activity.showProgress("正在登陆");
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.WECHAT_LOGIN)
                 .addParam("avatar", iconurl)
                 .addParam("event",1)
                 .addParam("nickName", name)
                 .addParam("openId", openid)
                 .addParam("unionId", unionid)
-                .post().build().enqueue(mContext, new BaseCallBack() {
+                .post().build().enqueue(activity, new BaseCallBack() {
             @Override
             public void onSuccess(Object obj, String msg) {
-                mContext.closeProgress();
+                activity.closeProgress();
                 LoginInfoBean infoBean = JSONUtils.jsonString2Bean(String.valueOf(obj),
                         LoginInfoBean.class);
                 LoginCheckUtils.saveLoginInfo(infoBean);
@@ -365,26 +365,26 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
 
                             }
                         });
-                String STATUS = infoBean.getStatus();
+                String status = infoBean.getStatus();
                 Bundle bundle = new Bundle();
-                bundle.putString("status",STATUS);
-                if (STATUS.equals("-1")){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("data","zc");
-                    MyApplication.openActivity(mContext, TenantsActivity.class,bundle1);
-                }else if (STATUS.equals("10")){
-                    MyApplication.openActivity(mContext, MainActivity.class);
-                }else if (STATUS.equals("20")){
-                    MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
-                }else if (STATUS.equals("0")){
-                    MyApplication.openActivity(mContext, ReviewResultActivity.class,bundle);
+                bundle.putString("status",status);
+                if (status.equals("-1")){
+                    Bundle dataBundle = new Bundle();
+                    dataBundle.putString("data","zc");
+                    MyApplication.openActivity(activity, TenantsActivity.class,dataBundle);
+                }else if (status.equals("10")){
+                    MyApplication.openActivity(activity, MainActivity.class);
+                }else if (status.equals("20")){
+                    MyApplication.openActivity(activity, ReviewResultActivity.class,bundle);
+                }else if (status.equals("0")){
+                    MyApplication.openActivity(activity, ReviewResultActivity.class,bundle);
                 }
-                mContext.finish();
+                activity.finish();
             }
             @Override
             public void onError(int code, String msg) {
-                mContext.toast(msg);
-                mContext.closeProgress();
+                activity.toast(msg);
+                activity.closeProgress();
                 // The exact server message "请注册" means this WeChat account has no bound phone; the
                 // WeChat fields are forwarded so the bind screen can complete registration. A null
                 // msg throws here.
@@ -394,14 +394,14 @@ public class CodeLoginActivity extends BaseViewBindingActivity {
                     bundle.putString("openid",openid);
                     bundle.putString("name",name);
                     bundle.putString("iconurl",iconurl);
-                    MyApplication.openActivity(mContext,BindPhoneActivity.class,bundle);
-                    mContext.finish();
+                    MyApplication.openActivity(activity,BindPhoneActivity.class,bundle);
+                    activity.finish();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                mContext.closeProgress();
+                activity.closeProgress();
             }
         });
     }

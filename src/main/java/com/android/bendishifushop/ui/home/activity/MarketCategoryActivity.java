@@ -80,12 +80,12 @@ public class MarketCategoryActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        GridItemDecoration gridItemDecoration1 = new GridItemDecoration.Builder(mContext)
+        GridItemDecoration selectSortDecoration = new GridItemDecoration.Builder(mContext)
                 .setVerticalSpan(R.dimen.dp_10)
                 .setColorResource(R.color.transparent)
                 .setShowLastLine(false)
                 .build();
-        rvSelectSort.addItemDecoration(gridItemDecoration1);
+        rvSelectSort.addItemDecoration(selectSortDecoration);
         rvSelectSort.setLayoutManager(layoutManager);
         marketSelectSortAdapter = new MarketSelectSortAdapter(R.layout.item_select_market_sort_list);
         rvSelectSort.setAdapter(marketSelectSortAdapter);
@@ -102,9 +102,8 @@ public class MarketCategoryActivity extends BaseActivity {
                     toast("最多选择3个");
                     return;
                 }
-                // The cast is needed because the adapter is used raw here; the position indexes
-                // the grid's current data.
-                MarketListBean listBean = (MarketListBean) listAdapter.getData().get(position);
+                // The position indexes the grid's current data.
+                MarketListBean listBean = listAdapter.getData().get(position);
                 if (listBean.isSelect()) {
                     listBean.setSelect(false);
                     marketListBeans.remove(listBean);
@@ -132,7 +131,7 @@ public class MarketCategoryActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a chip in the strip deselects it; the match back to the grid is by id,
                 // not by object.
-                MarketListBean deleteSort = (MarketListBean) marketSelectSortAdapter.getData().get(position);
+                MarketListBean deleteSort = marketSelectSortAdapter.getData().get(position);
                 String delete = deleteSort.getId();
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
                     // A bean with a null id would throw here.

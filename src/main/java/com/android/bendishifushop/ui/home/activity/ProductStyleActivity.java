@@ -81,12 +81,12 @@ public class ProductStyleActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        GridItemDecoration gridItemDecoration1 = new GridItemDecoration.Builder(mContext)
+        GridItemDecoration selectSortDecoration = new GridItemDecoration.Builder(mContext)
                 .setVerticalSpan(R.dimen.dp_10)
                 .setColorResource(R.color.transparent)
                 .setShowLastLine(false)
                 .build();
-        rvSelectSort.addItemDecoration(gridItemDecoration1);
+        rvSelectSort.addItemDecoration(selectSortDecoration);
         rvSelectSort.setLayoutManager(layoutManager);
         marketSelectSortAdapter = new MarketSelectSortAdapter(R.layout.item_select_market_sort_list);
         rvSelectSort.setAdapter(marketSelectSortAdapter);
@@ -104,9 +104,8 @@ public class ProductStyleActivity extends BaseActivity {
                     toast("最多选择3个");
                     return;
                 }
-                // Position indexes the grid's current data; the cast is needed because the adapter
-                // is used raw.
-                MarketListBean listBean = (MarketListBean) listAdapter.getData().get(position);
+                // Position indexes the grid's current data.
+                MarketListBean listBean = listAdapter.getData().get(position);
                 if (listBean.isSelect()) {
                     listBean.setSelect(false);
                     // remove matches with equals, which falls back to identity unless the bean
@@ -136,7 +135,7 @@ public class ProductStyleActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The strip item is matched back to grid items by id; a grid bean with a null id
                 // would throw on equals.
-                MarketListBean deleteSort = (MarketListBean) marketSelectSortAdapter.getData().get(position);
+                MarketListBean deleteSort = marketSelectSortAdapter.getData().get(position);
                 String delete = deleteSort.getId();
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
                     if (listAdapter.getData().get(i).getId().equals(delete)) {

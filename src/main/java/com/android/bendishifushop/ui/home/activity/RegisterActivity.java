@@ -134,9 +134,9 @@ public class RegisterActivity extends BaseViewBindingActivity {
     private void countDown() {
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 binding.tvGetCode.setEnabled(false);
-                binding.tvGetCode.setText(l / 1000 + "s");
+                binding.tvGetCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.android.bendishifushop.ui.home.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.bendishifushop.MyApplication;
@@ -50,7 +49,7 @@ public class ReviewResultActivity extends BaseViewBindingActivity {
 
     @Override
     protected void initOnClick() {
-        ((ImageView) findViewById(R.id.imageBack)).setOnClickListener(view -> finish());
+        findViewById(R.id.imageBack).setOnClickListener(view -> finish());
         // 两个状态各在一个下拉刷新区域里, 都是重新查询审核状态
         binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> getStatus());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> getStatus());

@@ -68,8 +68,7 @@ public class ShopDetailsActivity extends BaseActivity {
                 // Counts the characters of the whole current text, not the trimmed one; for
                 // example "ab " shows 3. The watcher is added after setText above, so the counter
                 // does not reflect the passed-in text and first changes on the first edit.
-                int i = s.length();
-                textLength.setText(""+i);
+                textLength.setText(""+s.length());
             }
         });
 

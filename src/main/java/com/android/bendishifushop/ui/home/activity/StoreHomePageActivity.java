@@ -498,7 +498,7 @@ public class StoreHomePageActivity extends BaseActivity {
             showProgress("正在上传");
         }
         String objectKey = "bendiShop/" + System.currentTimeMillis() + "_" + (++uploadSeq) + suffix;
-        OssManager build = new OssManager.Builder(mContext)
+        OssManager ossManager = new OssManager.Builder(mContext)
                 .accessKeyId("YOUR_OSS_ACCESS_KEY_ID")
                 .accessKeySecret("YOUR_OSS_ACCESS_KEY_SECRET")
                 .bucketName("bendijiancai-shop")
@@ -506,8 +506,8 @@ public class StoreHomePageActivity extends BaseActivity {
                 .objectKey(objectKey)
                 .localFilePath(localFilePath)
                 .build();
-        build.push();
-        build.setPushStateListener(new OssManager.OnPushStateListener() {
+        ossManager.push();
+        ossManager.setPushStateListener(new OssManager.OnPushStateListener() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                 uploadDone();
@@ -515,7 +515,7 @@ public class StoreHomePageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                 uploadDone();
                 toast("上传失败，请重试");
                 if (onFailed != null) {

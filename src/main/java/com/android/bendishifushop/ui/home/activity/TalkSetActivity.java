@@ -105,7 +105,7 @@ public class TalkSetActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -130,7 +130,7 @@ public class TalkSetActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -163,7 +163,7 @@ public class TalkSetActivity extends BaseActivity {
 
                         }
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             imageXxMdr.setSelected(false);
                             isMdr = "0";
                         }
@@ -182,7 +182,7 @@ public class TalkSetActivity extends BaseActivity {
 
                         }
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             imageXxMdr.setSelected(true);
                             isMdr = "1";
                         }
@@ -208,7 +208,7 @@ public class TalkSetActivity extends BaseActivity {
 
                         }
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             isPbXx = "0";
                             imagePbXx.setSelected(false);
                         }
@@ -228,7 +228,7 @@ public class TalkSetActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             isPbXx = "1";
                             imagePbXx.setSelected(true);
                         }
@@ -257,7 +257,7 @@ public class TalkSetActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int code, String desc) {
                                 toast("清除失败");
                             }
                         });

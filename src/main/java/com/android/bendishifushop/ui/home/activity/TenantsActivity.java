@@ -198,7 +198,7 @@ public class TenantsActivity extends BaseActivity {
                                 // chosen image.
                                 List<LocalMedia> objects = JSONObject.parseArray(JSON.toJSONString(result),
                                         LocalMedia.class);
-                                LocalMedia localMedia = (LocalMedia) objects.get(0);
+                                LocalMedia localMedia = objects.get(0);
                                 String realPath = localMedia.getRealPath();
                                 // The preview shows the local file at once, while yyzz stays
                                 // empty until the upload succeeds.
@@ -246,7 +246,7 @@ public class TenantsActivity extends BaseActivity {
         showProgress("正在上传");
 
         String path = "bendiShop/" + System.currentTimeMillis() + ".jpg";
-        OssManager build = new OssManager.Builder(mContext)
+        OssManager ossManager = new OssManager.Builder(mContext)
                 .accessKeyId("YOUR_OSS_ACCESS_KEY_ID")
                 // 密钥
                 .accessKeySecret("YOUR_OSS_ACCESS_KEY_SECRET")
@@ -259,15 +259,15 @@ public class TenantsActivity extends BaseActivity {
                 .localFilePath(imagePath)
                 .build();
 
-        build.push();
+        ossManager.push();
         // 设置上传进度
-        build.setPushProgressListener(new OssManager.OnPushProgressListener() {
+        ossManager.setPushProgressListener(new OssManager.OnPushProgressListener() {
             @Override
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
             }
         });
         // 设置上传状态
-        build.setPushStateListener(new OssManager.OnPushStateListener() {
+        ossManager.setPushStateListener(new OssManager.OnPushStateListener() {
             // On success yyzz becomes BASEURL_OSS plus the object key, which is the value Next
             // forwards.
             @Override
@@ -279,7 +279,7 @@ public class TenantsActivity extends BaseActivity {
             // On failure the dialog closes, the user is told and yyzz stays empty, so Next waits
             // for a new upload.
             @Override
-            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                 hideProgress();
                 toast("上传失败，请重试");
             }

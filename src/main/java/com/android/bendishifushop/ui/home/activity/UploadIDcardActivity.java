@@ -37,6 +37,7 @@ import com.chaopin.commoncore.utils.StatusBarUtils;
 import com.chaopin.commoncore.utils.StringUtils;
 import com.chaopin.commoncore.utils.StyledDialogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -119,10 +120,10 @@ public class UploadIDcardActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object element, String msg) {
+                    public void onSuccess(Object response, String msg) {
                         // The loaded URLs go straight into sfzZm and sfzFm, so a user who changes
                         // nothing can press next without uploading again.
-                        JSONObject jsonObject = JSONObject.parseObject(String.valueOf(element));
+                        JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
                         // 真实姓名
                         name = jsonObject.getString("realName");
                         editName.setText(name);
@@ -139,7 +140,7 @@ public class UploadIDcardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, String string) {
+                    public void onError(int code, String msg) {
 
                     }
 
@@ -160,8 +161,8 @@ public class UploadIDcardActivity extends BaseActivity {
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object element, String msg) {
-                        JSONObject jsonObject = JSONObject.parseObject(String.valueOf(element));
+                    public void onSuccess(Object response, String msg) {
+                        JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
                         // 真实姓名
                         name = jsonObject.getString("realName");
                         editName.setText(name);
@@ -177,7 +178,7 @@ public class UploadIDcardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, String string) {
+                    public void onError(int code, String msg) {
 
                     }
 
@@ -250,7 +251,7 @@ public class UploadIDcardActivity extends BaseActivity {
                 .imageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .isEnableCrop(false)// 是否裁剪
@@ -296,23 +297,22 @@ public class UploadIDcardActivity extends BaseActivity {
         OssManager.Builder builder = new OssManager.Builder(mContext);
         // The key is a folder prefix plus the current milliseconds. For example, 1234567890123
         // gives "bendiShop/1234567890123.jpg".
-        String time = System.currentTimeMillis() + ".jpg";
-        String objectKey = "bendiShop/" + time;
-        OssManager build = builder.accessKeyId("YOUR_ACCESS_KEY_ID")
+        String objectKey = "bendiShop/" + System.currentTimeMillis() + ".jpg";
+        OssManager ossManager = builder.accessKeyId("YOUR_ACCESS_KEY_ID")
                 .accessKeySecret("YOUR_ACCESS_KEY_SECRET")
                 .bucketName("bendijiancai-shop")
                 .endPoint("oss-cn-hangzhou.aliyuncs.com")
                 .objectKey(objectKey)//保存图片名称
                 .localFilePath(localFilePath)
                 .build();
-        build.push(); //执行上传
-        build.setPushProgressListener(new OssManager.OnPushProgressListener() {
+        ossManager.push(); //执行上传
+        ossManager.setPushProgressListener(new OssManager.OnPushProgressListener() {
             @Override
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
 
             }
         });
-        build.setPushStateListener(new OssManager.OnPushStateListener() {
+        ossManager.setPushStateListener(new OssManager.OnPushStateListener() {
             @Override
             public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                 StyledDialogUtils.getInstance().dismissLoading();
