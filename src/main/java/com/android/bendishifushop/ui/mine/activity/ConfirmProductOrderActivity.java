@@ -157,7 +157,7 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                 // Must come before reading the bean, so the highlighted item and the stored price
                 // and id always refer to the same position.
                 moneyAdapter.setSelect(position);
-                MonthMoneyBean monthMoneyBean = (MonthMoneyBean) moneyAdapter.getData().get(position);
+                MonthMoneyBean monthMoneyBean = moneyAdapter.getData().get(position);
                 configValue = monthMoneyBean.getConfigValue();
                 beanId = monthMoneyBean.getId();
                 textPayMoney.setText("¥" + monthMoneyBean.getConfigValue());
@@ -388,7 +388,7 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(data));
                         // A free order skips payment; the server message is shown and the screen
                         // closes without opening the payment screen.
-                        Boolean isFree = jsonObject.getBooleanValue("isFree");
+                        boolean isFree = jsonObject.getBooleanValue("isFree");
                         if (isFree) {
                             toast(msg);
                             finish();
@@ -424,7 +424,7 @@ public class ConfirmProductOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data, String msg) {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(data));
-                        Boolean isDeduction = jsonObject.getBooleanValue("isDeduction");
+                        boolean isDeduction = jsonObject.getBooleanValue("isDeduction");
                         if (isDeduction) {
                             layoutJfDk.setVisibility(View.VISIBLE);
                             afterMoney = jsonObject.getString("afterMoney");

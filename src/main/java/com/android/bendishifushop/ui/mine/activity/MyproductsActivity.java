@@ -3,13 +3,14 @@
  * category, next to a tab strip and ViewPager holding three MyProductListFragment pages. initData
  * sets up the views, adapters and listeners, then loads page 1 through getList. Refresh,
  * load-more, the three filter texts and the category popup all change the shared fields type,
- * page, styleId and position before calling getList or a fragment. Row buttons lead to renewal,
+ * page, categoryId and position before calling getList or a fragment. Row buttons lead to renewal,
  * deletion, show/hide toggling or editing. The delete and show/hide requests update the adapter
  * once the server answers.
  */
 package com.android.bendishifushop.ui.mine.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -94,7 +95,7 @@ public class MyproductsActivity extends BaseActivity {
     /**
      * Sent as categoryId; it stays empty until a category is picked in the popup.
      */
-    private String styleId = "";
+    private String categoryId = "";
     /**
      * Set by the right row button to the opposite of the row's current status before the show/hide
      * request.
@@ -145,9 +146,9 @@ public class MyproductsActivity extends BaseActivity {
         // Tapping a row opens ProductDetailsActivity with that row's id under "id".
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", listAdapter.getData().get(i).getId());
+                bundle.putString("id", listAdapter.getData().get(position).getId());
                 MyApplication.openActivity(mContext, ProductDetailsActivity.class, bundle);
             }
         });
@@ -175,8 +176,8 @@ public class MyproductsActivity extends BaseActivity {
         // field, and status is the row's visibility.
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ProductsListBean bean = listAdapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ProductsListBean bean = listAdapter.getData().get(position);
                 String status = bean.getStatus(); //1:显示；0:隐藏
                 String type = bean.getType();
                 String id = bean.getId();
@@ -216,10 +217,10 @@ public class MyproductsActivity extends BaseActivity {
                         if (type.equals("1") || type.equals("2")) {
                             if (status.equals("1")) {
                                 showStatus = "0"; //1:显示；0:隐藏
-                                isShowProduct(id, showStatus, i);
+                                isShowProduct(id, showStatus, position);
                             } else {
                                 showStatus = "1"; //1:显示；0:隐藏
-                                isShowProduct(id, showStatus, i);
+                                isShowProduct(id, showStatus, position);
                             }
                         } else {
                             Bundle bundle = new Bundle();
@@ -238,7 +239,7 @@ public class MyproductsActivity extends BaseActivity {
         list.add("已过期");
         fragments = new ArrayList<>();
         // 分类存在 MyProductListFragment 的静态字段里, 每次打开都从本页的 (空) 分类开始
-        MyProductListFragment.setTypeId(styleId);
+        MyProductListFragment.setTypeId(categoryId);
         for (int i = 0; i < list.size(); i++) {
             MyProductListFragment fragment = new MyProductListFragment();
             Bundle bundle = new Bundle();
@@ -283,14 +284,14 @@ public class MyproductsActivity extends BaseActivity {
     /**
      * 产品显示与隐藏
      */
-    private void isShowProduct(String id, String type, int position) {
+    private void isShowProduct(String id, String status, int position) {
         // Sends a GET with the target status and the id. On success it shows the server message,
         // redraws the row with payload false, and then reloads page 1 with the current type and
         // category, as a refresh does. onError and onFailure do nothing, so a failed request
         // leaves the row unchanged.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ISHOW_PRODUCT)
-                .addParam("status", type)
+                .addParam("status", status)
                 .addParam("id", id)
                 .get()
                 .build()
@@ -355,15 +356,15 @@ public class MyproductsActivity extends BaseActivity {
         // from the response object and parses it into ProductsListBean items.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.PRODUCTS_LIST)
-                .addParam("categoryId", styleId)
+                .addParam("categoryId", categoryId)
                 .addParam("type", type)
                 .addParam("pageNo", page)
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
                     public void onSuccess(Object data, String message) {
-                        String data1 = JSONObject.parseObject(String.valueOf(data)).getString("records");
-                        List<ProductsListBean> list = JSONUtils.jsonString2Beans(data1, ProductsListBean.class);
+                        String records = JSONObject.parseObject(String.valueOf(data)).getString("records");
+                        List<ProductsListBean> list = JSONUtils.jsonString2Beans(records, ProductsListBean.class);
                         // For page 1, records replace the rows; an empty result clears the rows
                         // and sets empty_view. In both cases the refresh animation ends.
                         if (page == 1) {
@@ -446,16 +447,16 @@ public class MyproductsActivity extends BaseActivity {
                 ProductsSortPopu productsPopu = new ProductsSortPopu(mContext);
                 productsPopu.setHeight(ScreenUtils.dip2px(mContext, 240));
                 productsPopu.setWidth(ScreenUtils.dip2px(mContext, 120));
-                productsPopu.showAsDropDown(layoutTop, -16, 0, 5);
+                productsPopu.showAsDropDown(layoutTop, -16, 0, Gravity.RIGHT);
                 productsPopu.setFinishListener(new ProductsSortPopu.FinishListener() {
                     @Override
                     public void close(String name, String category) {
                         productsPopu.dismiss();
                         // Stores the chosen category and passes it only to the fragment at the
-                        // current tab position. The activity's own list uses the new styleId only
+                        // current tab position. The activity's own list uses the new categoryId only
                         // on its next getList call.
-                        styleId = category;
-                        ((MyProductListFragment) fragments.get(position)).setGetList(styleId);
+                        categoryId = category;
+                        ((MyProductListFragment) fragments.get(position)).setGetList(categoryId);
                     }
                 });
                 break;

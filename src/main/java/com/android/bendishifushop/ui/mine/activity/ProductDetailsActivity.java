@@ -121,7 +121,7 @@ public class ProductDetailsActivity extends BaseActivity {
         detailsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductsDetailsListBean bean = (ProductsDetailsListBean) detailsAdapter.getData().get(position);
+                ProductsDetailsListBean bean = detailsAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("data", bean.getVideoUrl());
                 MyApplication.openActivity(mContext, PlayProductActivity.class, bundle);
@@ -149,10 +149,6 @@ public class ProductDetailsActivity extends BaseActivity {
             } else {
                 textDes.setText("");
             }
-            String requestStrId = intent.getStringExtra("requestStrId");
-            String sortName = intent.getStringExtra("sortName");
-            String sortId = intent.getStringExtra("sortId");
-            String imagePathCover = intent.getStringExtra("imagePathCover");
             String imagePathZt = intent.getStringExtra("imagePathZt");
             // Comma-separated image URLs become banner pages, e.g. "a.jpg,b.jpg" gives two pages.
             String[] strings = imagePathZt.split(",");
@@ -160,10 +156,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 stringList.add(strings[i]);
             }
             bannerAdapter.setNewData(stringList);
-            String list = intent.getStringExtra("list");
+            String listJson = intent.getStringExtra("list");
             // The "list" extra is a JSON array string parsed into detail rows, the same shape the
             // fetches read from their "list" field.
-            List<ProductsDetailsListBean> beans = JSONUtils.jsonString2Beans(list, ProductsDetailsListBean.class);
+            List<ProductsDetailsListBean> beans = JSONUtils.jsonString2Beans(listJson, ProductsDetailsListBean.class);
             detailsAdapter.setNewData(beans);
 
         } else {
@@ -193,8 +189,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(styleName)) {
                             // Commas become spaced bars, e.g. "Red,Large" shows as "Red | Large";
                             // an empty or missing styleName blanks the line.
-                            String replace = styleName.replace(",", " | ");
-                            textDes.setText(replace);
+                            textDes.setText(styleName.replace(",", " | "));
                         } else {
                             textDes.setText("");
                         }
@@ -244,8 +239,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         textGoodsTitle.setText(dataObj.getString("name"));
                         String styleName = dataObj.getString("styleName");
                         if (!StringUtils.isEmpty(styleName)) {
-                            String replace = styleName.replace(",", " | ");
-                            textDes.setText(replace);
+                            textDes.setText(styleName.replace(",", " | "));
                         } else {
                             textDes.setText("");
                         }

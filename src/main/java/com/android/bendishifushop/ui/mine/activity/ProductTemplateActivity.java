@@ -123,7 +123,7 @@ public class ProductTemplateActivity extends BaseActivity {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductTemplateBean bean = (ProductTemplateBean) listAdapter.getData().get(position);
+                ProductTemplateBean bean = listAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getId());
                 bundle.putString("data", "mb");
@@ -134,7 +134,7 @@ public class ProductTemplateActivity extends BaseActivity {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ProductTemplateBean bean = (ProductTemplateBean) listAdapter.getData().get(position);
+                ProductTemplateBean bean = listAdapter.getData().get(position);
                 String id = bean.getId();
                 getMbDetails(id);
 

@@ -1,6 +1,7 @@
 package com.android.bendishifushop.ui.mine.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -57,6 +58,7 @@ import com.chaopin.commoncore.utils.StringUtils;
 import com.chaopin.commoncore.utils.StyledDialogUtils;
 import com.chaopin.commoncore.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -116,7 +118,7 @@ public class ReleaseProductActivity extends BaseActivity {
     @BindView(R.id.imageUploadVideo)
     ImageView imageUploadVideo;
     private String id, productName, price, requestStrId, requestStrName, sortName, sortId, imagePathCover, imagePathZt;
-    private String data1;
+    private String data;
     private ImageView imageVideoCover;
     private String videoPlayPath;
 
@@ -141,9 +143,9 @@ public class ReleaseProductActivity extends BaseActivity {
         textRight.setText("模板");
         textRight.setVisibility(View.VISIBLE);
         id = getIntent().getStringExtra("id");
-        data1 = getIntent().getStringExtra("data");
-        if (!StringUtils.isEmpty(data1)) {
-            if (data1.equals("edit")) {
+        data = getIntent().getStringExtra("data");
+        if (!StringUtils.isEmpty(data)) {
+            if (data.equals("edit")) {
                 btnNext.setText("确认编辑");
             }
         }
@@ -173,7 +175,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         .maxVideoSelectNum(1)
                         .imageSpanCount(4)
                         .isAndroidQTransform(true)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .freeStyleCropEnabled(true)
                         .showCropFrame(true)
                         .cutOutQuality(90)
@@ -188,7 +190,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         // 地址替换它的本地路径。
                         images.clear();
                         // 新建时新选的图替换显示的图, 之前上传的也一起换掉: 提交的就是显示的
-                        if (StringUtils.isEmpty(data1)) {
+                        if (StringUtils.isEmpty(data)) {
                             uploadImages.clear();
                         }
                         // One single-thread executor per pick runs the uploads one after another,
@@ -216,7 +218,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         // When creating a product (no "data" extra), a trailing "" entry is kept
                         // as the add-picture slot while fewer than 6 images are shown. For
                         // example, 4 picks give 4 paths plus "", so 5 grid cells.
-                        if (StringUtils.isEmpty(data1)) {
+                        if (StringUtils.isEmpty(data)) {
                             if (images.size() < 6 && images.size() == media.size() && !images.contains("")) {
                                 images.add(images.size(), "");
                             }
@@ -232,7 +234,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         } else {
                             // In edit mode the new local paths are inserted in front of the data
                             // already loaded by getDetails, not in place of it.
-                            if (StringUtils.isEmpty(data1)) {
+                            if (StringUtils.isEmpty(data)) {
                                 uploadImages.addAll(images);
                                 imageAdapter.setNewData(uploadImages);
                             } else {
@@ -293,7 +295,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         .maxVideoSelectNum(1)
                         .imageSpanCount(4)
                         .isAndroidQTransform(true)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .freeStyleCropEnabled(true)
                         .showCropFrame(true)
                         .cutOutQuality(90)
@@ -303,7 +305,7 @@ public class ReleaseProductActivity extends BaseActivity {
                     public void onResult(List<LocalMedia> result) {
                         mediaDetails = JSONObject.parseArray(JSON.toJSONString(result), LocalMedia.class);
                         imagesDetails.clear();
-                        if (StringUtils.isEmpty(data1)) {
+                        if (StringUtils.isEmpty(data)) {
                             uploadImagesDetails.clear();
                         }
                         // Detail images are uploaded one at a time on a single thread with a 500
@@ -328,7 +330,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         executors.shutdown();
                         // Details allow up to 30 images. In create mode a trailing "" add slot is
                         // added only when every pick was added and the count is still below 30.
-                        if (StringUtils.isEmpty(data1)) {
+                        if (StringUtils.isEmpty(data)) {
                             if (imagesDetails.size() < 30 && imagesDetails.size() == mediaDetails.size()) {
                                 imagesDetails.add(imagesDetails.size(), "");
                             } else if (imagesDetails.size() > 30) {
@@ -343,7 +345,7 @@ public class ReleaseProductActivity extends BaseActivity {
                         if (imagesDetails.size() > 30) {
                             ToastUtils.show(mContext, "最多只能选择30张图片");
                         } else {
-                            if (StringUtils.isEmpty(data1)) {
+                            if (StringUtils.isEmpty(data)) {
                                 uploadImagesDetails.addAll(imagesDetails);
                                 imageAdapter1.setNewData(uploadImagesDetails);
                             } else {
@@ -527,7 +529,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(6)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .isZoomAnim(true)
                 .isEnableCrop(false)
@@ -565,18 +567,18 @@ public class ReleaseProductActivity extends BaseActivity {
      */
     private String getVideoImage(String path) {
         videoImage = null;
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        Bitmap bitmap = media.getFrameAtTime(0);  // 获取第一帧的图片
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        Bitmap bitmap = retriever.getFrameAtTime(0);  // 获取第一帧的图片
         try {
-            media.release();
+            retriever.release();
         } catch (IOException e) { // SDK 29 起 release() 声明抛出 IOException
             e.printStackTrace();
         }
         if (bitmap != null) {
             /*sdcard上存在sd卡*/
             if (Environment.getExternalStorageState().equals(
-                    android.os.Environment.MEDIA_MOUNTED)) {
+                    Environment.MEDIA_MOUNTED)) {
 
                 try {
 
@@ -598,17 +600,17 @@ public class ReleaseProductActivity extends BaseActivity {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    File file1 = new File(saveDir, curDate + ".jpg");
+                    File file = new File(saveDir, curDate + ".jpg");
 
-                    try (FileOutputStream fos = new FileOutputStream(file1)) {
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         // 生成图片文件
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                                 fos);
 
                         fos.flush();
                     }
-                    videoImage = file1;
-                    Log.d("takeRec", "takeRec: " + file1);
+                    videoImage = file;
+                    Log.d("takeRec", "takeRec: " + file);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -779,7 +781,7 @@ public class ReleaseProductActivity extends BaseActivity {
 
                 // A non-empty "data" extra means edit mode, and the product is submitted directly.
                 // Otherwise the data is handed to the order confirmation screen.
-                if (!StringUtils.isEmpty(data1)) {
+                if (!StringUtils.isEmpty(data)) {
                     sendEditProduct();
                 } else {
                     List<ProductsDetailsListBean> list = new ArrayList<>();
@@ -840,8 +842,8 @@ public class ReleaseProductActivity extends BaseActivity {
     private void sendEditProduct() {
         showProgress("正在发布");
         List<ItemDto> list = new ArrayList<>();
-        ItemDto dto = new ItemDto();
-        dto.setTitle(textDetails.getText().toString().trim());
+        ItemDto itemDto = new ItemDto();
+        itemDto.setTitle(textDetails.getText().toString().trim());
         // Local paths and the "" slot are removed so the submitted item image string holds only
         // remote URLs.
         for (int j = uploadImagesDetails.size() - 1; j >= 0; j--) {
@@ -850,32 +852,32 @@ public class ReleaseProductActivity extends BaseActivity {
             }
         }
         Log.e("code2023",videoPlayPath+"--------------视频相关----------------"+itemVideoCover);
-        dto.setItemImgUrl(StringUtils.getRequestStrNew(uploadImagesDetails));
-        dto.setItemVideoUrl(videoPlayPath);
-        dto.setItemVideoCover(itemVideoCover);
-        list.add(dto);
-        OrderDTO dto1 = new OrderDTO();
-        dto1.setCover(imagePathCover);
+        itemDto.setItemImgUrl(StringUtils.getRequestStrNew(uploadImagesDetails));
+        itemDto.setItemVideoUrl(videoPlayPath);
+        itemDto.setItemVideoCover(itemVideoCover);
+        list.add(itemDto);
+        OrderDTO orderDTO = new OrderDTO();
+        orderDTO.setCover(imagePathCover);
         for (int j = uploadImages.size() - 1; j >= 0; j--) {
             if (uploadImages.get(j).startsWith("/")) {
                 uploadImages.remove(j);
             }
         }
 
-        dto1.setImgUrl(StringUtils.getRequestStrNew(uploadImages));
-        dto1.setName(productName);
-        dto1.setPrice(price);
-        dto1.setStyleId(requestStrId);
-        dto1.setStyleName(requestStrName);
-        dto1.setTypeId(sortId);
-        dto1.setTypeName(sortName);
-        dto1.setUserType("2");
-        dto1.setItemDto(list);
-        dto1.setId(id);
+        orderDTO.setImgUrl(StringUtils.getRequestStrNew(uploadImages));
+        orderDTO.setName(productName);
+        orderDTO.setPrice(price);
+        orderDTO.setStyleId(requestStrId);
+        orderDTO.setStyleName(requestStrName);
+        orderDTO.setTypeId(sortId);
+        orderDTO.setTypeName(sortName);
+        orderDTO.setUserType("2");
+        orderDTO.setItemDto(list);
+        orderDTO.setId(id);
 
         // The whole DTO is sent as one JSON string in a query parameter of a GET request.
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.EDIT_PRODUCT)
-                .addParam("productOrderDTO", JSON.toJSONString(dto1))
+                .addParam("productOrderDTO", JSON.toJSONString(orderDTO))
                 .get().build().enqueue(mContext, new BaseCallBack() {
             @Override
             public void onSuccess(Object response, String msg) {
@@ -1014,7 +1016,7 @@ public class ReleaseProductActivity extends BaseActivity {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .isZoomAnim(true)
                 .isEnableCrop(true)

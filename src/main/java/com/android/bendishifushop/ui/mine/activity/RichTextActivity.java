@@ -79,9 +79,9 @@ public class RichTextActivity extends BaseActivity {
                 .addParam("type", type)
                 .get().build().enqueue(mContext, new BaseCallBack() {
             @Override
-            public void onSuccess(Object o, String msg) {
+            public void onSuccess(Object data, String msg) {
                 hideProgress();
-                JSONObject jsonObject = JSONObject.parseObject(String.valueOf(o));
+                JSONObject jsonObject = JSONObject.parseObject(String.valueOf(data));
                 // initCacheDir runs before every render so that RichText has a cache directory for
                 // images loaded from the HTML.
                 RichText.initCacheDir(mContext);
@@ -110,9 +110,9 @@ public class RichTextActivity extends BaseActivity {
                 .addParam("id", id)
                 .get().build().enqueue(mContext, new BaseCallBack() {
             @Override
-            public void onSuccess(Object o, String msg) {
+            public void onSuccess(Object data, String msg) {
                 hideProgress();
-                JSONObject jsonObject = JSONObject.parseObject(String.valueOf(o));
+                JSONObject jsonObject = JSONObject.parseObject(String.valueOf(data));
                 // Detail responses carry their HTML in "esContent" rather than "value".
                 String esContent = jsonObject.getString("esContent");
                 RichText.initCacheDir(mContext);

@@ -140,7 +140,7 @@ public class ShopMsgActivity extends BaseActivity {
         rvShopImages.setLayoutManager(linearLayoutManager);
         imgAdapter = new GoodsDetailsImgAdapter(R.layout.item_goods_image);
         rvShopImages.setAdapter(imgAdapter);
-        getupdateStatus();
+        getUpdateStatus();
         mRequestOptions = new RequestOptions().centerCrop();
         mDrawableTransitionOptions = DrawableTransitionOptions.withCrossFade();
         // With isTranslucentStatus false, the watcher is offset by the measured status bar height.
@@ -194,7 +194,7 @@ public class ShopMsgActivity extends BaseActivity {
      * review. "10" hides the banner. "20" shows the rejection with the server's message. Any other
      * value leaves the banner as laid out. A missing "status" key throws on equals.
      */
-    private void getupdateStatus() {
+    private void getUpdateStatus() {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.GET_UPDATE_STATUS)
                 .get().build()
                 .enqueue(mContext, new BaseCallBack() {

@@ -24,8 +24,8 @@ public class ProductSortAdapter extends BaseQuickAdapter<MarketListBean, BaseVie
         viewHolder.setText(R.id.textName, marketListBean.getName());
         // Keeps a reference to the adapter's data for setSelect.
         list = getData();
-        TextView relativeLayout = viewHolder.getView(R.id.textName);
-        relativeLayout.setSelected(marketListBean.isSelect());
+        TextView textName = viewHolder.getView(R.id.textName);
+        textName.setSelected(marketListBean.isSelect());
     }
     /**
      * Selects only the item at position; must be called after at least one row has been bound,

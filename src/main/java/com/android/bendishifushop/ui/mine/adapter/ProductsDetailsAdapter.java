@@ -14,7 +14,6 @@ import com.chaopin.commoncore.utils.ImageUtils;
 import com.chaopin.commoncore.utils.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,7 +32,7 @@ public class ProductsDetailsAdapter extends BaseQuickAdapter<ProductsDetailsList
         // 图片, 逗号分隔
         List<String> images = new ArrayList<>();
         if (!isEmpty(bean.getImgUrl())) {
-            for (String url : Arrays.asList(bean.getImgUrl().split(","))) {
+            for (String url : bean.getImgUrl().split(",")) {
                 if (!StringUtils.isEmpty(url.trim())) {
                     images.add(url.trim());
                 }

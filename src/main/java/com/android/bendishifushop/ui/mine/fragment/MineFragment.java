@@ -2,6 +2,7 @@ package com.android.bendishifushop.ui.mine.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -381,7 +382,7 @@ public class MineFragment extends LazyBaseFragments {
      */
     private void copy() {
         // getActivity() is null once the fragment is detached, so calling this after that throws.
-        ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(mContext.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText("Label", link);
         manager.setPrimaryClip(data);
         toast("复制成功");

@@ -38,7 +38,7 @@ import okhttp3.Call;
 
 /**
  * Paged list of the user's products. The tab is picked by the "data" argument and the category by
- * the static styleId1.
+ * the static categoryId.
  */
 public class MyProductListFragment extends LazyBaseFragments {
 
@@ -56,14 +56,14 @@ public class MyProductListFragment extends LazyBaseFragments {
      * Static, so the category set through setTypeId or setGetList is shared by every instance and
      * outlives any single fragment.
      */
-    private static String styleId1;
+    private static String categoryId;
     private String showStatus = "";
 
     /**
      * Only stores the category. No request goes out until the next getList, unlike setGetList.
      */
     public static void setTypeId(String typeId) {
-        styleId1 = typeId;
+        categoryId = typeId;
     }
 
     @Override
@@ -196,17 +196,17 @@ public class MyProductListFragment extends LazyBaseFragments {
         // refresh or load-more in between changes how the result is applied.
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.PRODUCTS_LIST)
-                .addParam("categoryId", styleId1)
+                .addParam("categoryId", categoryId)
                 .addParam("type", type)
                 .addParam("pageNo", page)
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
 
                     @Override
-                    public void onSuccess(Object response, String toast) {
+                    public void onSuccess(Object response, String msg) {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
-                        String userStr = jsonObject.getString("records");
-                        List<ProductsListBean> listBeans = JSONUtils.jsonString2Beans(userStr, ProductsListBean.class);
+                        String records = jsonObject.getString("records");
+                        List<ProductsListBean> listBeans = JSONUtils.jsonString2Beans(records, ProductsListBean.class);
                         // Page 1 replaces the data. An empty page 1 clears the old items and shows
                         // the empty view.
                         if (page == 1) {
@@ -256,8 +256,8 @@ public class MyProductListFragment extends LazyBaseFragments {
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object response, String toast) {
-                        toast(toast);
+                    public void onSuccess(Object response, String msg) {
+                        toast(msg);
                         // 按 id 找删掉的那一行 (列表可能已刷新或换了分类)
                         for (int i = 0; i < listAdapter.getData().size(); i++) {
                             if (listAdapter.getData().get(i).getId().equals(id)) {
@@ -280,7 +280,7 @@ public class MyProductListFragment extends LazyBaseFragments {
     }
 
     //上下架产品
-    private void isShowProduct(String id, String showStatus, int positon) {
+    private void isShowProduct(String id, String showStatus, int position) {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ISHOW_PRODUCT)
                 .addParam("status", showStatus)
@@ -289,10 +289,10 @@ public class MyProductListFragment extends LazyBaseFragments {
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object response, String toast) {
-                        toast(toast);
+                    public void onSuccess(Object response, String msg) {
+                        toast(msg);
                         // Redraws the row, then reloads from page 1 as a refresh does.
-                        listAdapter.notifyItemChanged(positon, false);
+                        listAdapter.notifyItemChanged(position, false);
                         page = 1;
                         getList();
                     }
@@ -313,7 +313,7 @@ public class MyProductListFragment extends LazyBaseFragments {
      * Replaces the shared category and reloads from page 1.
      */
     public void setGetList(String typeId) {
-        styleId1 = typeId;
+        categoryId = typeId;
         page = 1;
         getList();
     }
@@ -321,12 +321,12 @@ public class MyProductListFragment extends LazyBaseFragments {
     /**
      * 切换标签: 按标签位置取有效期类型, 清空列表后从第 1 页重新加载 (同 MycaseListFragment)
      */
-    public void setRefreshWithDate(int result) {
-        if (result == 0) {
+    public void setRefreshWithDate(int position) {
+        if (position == 0) {
             type = "1";
-        } else if (result == 1) {
+        } else if (position == 1) {
             type = "2";
-        } else if (result == 2) {
+        } else if (position == 2) {
             type = "3";
         }
         listAdapter.setNewData(null);

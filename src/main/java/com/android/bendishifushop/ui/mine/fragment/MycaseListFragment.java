@@ -137,10 +137,10 @@ public class MycaseListFragment extends LazyBaseFragments {
                 .build()
                 .enqueue(mContext, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object response, String toast) {
+                    public void onSuccess(Object response, String msg) {
                         JSONObject jsonObject = JSONObject.parseObject(String.valueOf(response));
-                        String userStr = jsonObject.getString("records");
-                        List<CaseListBean> listBeans = JSONUtils.jsonString2Beans(userStr, CaseListBean.class);
+                        String records = jsonObject.getString("records");
+                        List<CaseListBean> listBeans = JSONUtils.jsonString2Beans(records, CaseListBean.class);
                         // Null checks guard against responses that arrive after the views are
                         // unbound. Only the refresh branch checks refreshLayout.
                         if (mycaseListAdapter != null) {
